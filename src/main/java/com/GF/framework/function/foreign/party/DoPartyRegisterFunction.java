@@ -1,0 +1,16 @@
+package com.GF.framework.function.foreign.party;
+
+import com.GF.framework.function.base.ICommand;
+import com.garlatra.ycsdk.YCSDK;
+import com.garlatra.ycsdk.ycsdkinterface.IYCSDKPartyTrack;
+
+import sdk.roundtable.util.JsonModel;
+
+public class DoPartyRegisterFunction implements ICommand {
+    public void exec(String jsonStr) {
+        JsonModel.putJson(jsonStr);
+        String signInId = JsonModel.getString("signInId");
+        IYCSDKPartyTrack track = YCSDK.getInstance();
+        track.doPartyRegister(signInId);
+    }
+}

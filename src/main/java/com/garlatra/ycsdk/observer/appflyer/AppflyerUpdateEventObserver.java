@@ -1,0 +1,41 @@
+package com.garlatra.ycsdk.observer.appflyer;
+
+import com.garlatra.ycsdk.observer.base.IObserver;
+import com.garlatra.ycsdk.util.YCUtil;
+
+import io.rxjava.Observer;
+import io.rxjava.disposables.Disposable;
+
+import sdk.roundtable.base.RTEvent;
+import sdk.roundtable.util.LogProxy;
+
+public class AppflyerUpdateEventObserver implements IObserver<String> {
+
+    @Override
+    public Observer<String> getObserver() {
+        return new Observer<String>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+
+            }
+
+            @Override
+            public void onNext(String contentId) {
+                if (YCUtil.isExec()) {
+                    LogProxy.i("do appflyer update event, contentId = " + contentId);
+                    RTEvent.INSTANCE.trackSelfDefine(contentId).exec();
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+    }
+}
