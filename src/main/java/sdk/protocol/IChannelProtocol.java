@@ -1,6 +1,6 @@
 package sdk.protocol;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 

@@ -1,8 +1,8 @@
 package gf.roundtable.util;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONArray;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.JsonUtil;
 import com.dratetor.proxy.utils.LogUtil;

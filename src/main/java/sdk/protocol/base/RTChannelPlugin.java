@@ -3,7 +3,7 @@ package sdk.protocol.base;
 import android.app.Application;
 import android.content.res.Resources;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.AppUtil;
 

@@ -28,8 +28,8 @@ import com.obbedex.ft_sdk_tw.utils.google.Purchase;
 import com.obbedex.http.HttpUtility;
 import com.obbedex.http.callback.Callback;
 import com.obbedex.http.config.HttpMethod;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;

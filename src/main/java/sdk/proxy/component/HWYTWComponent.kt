@@ -3,7 +3,7 @@ package sdk.proxy.component
 import android.content.Intent
 import android.text.TextUtils
 
-import bjm.fastjson.JSONObject
+import com.alibaba.fastjson.JSONObject
 
 import com.bojoy.collect.tools.AcquisitionTools
 import com.facebook.FacebookCallback

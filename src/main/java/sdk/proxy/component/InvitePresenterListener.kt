@@ -2,7 +2,7 @@ package sdk.proxy.component
 
 import android.app.Activity
 
-import bjm.fastjson.JSONObject
+import com.alibaba.fastjson.JSONObject
 
 import com.obbedex.ft_sdk_tw.ui.view.Invite.IInviteView
 import com.dratetor.router.helper.ToolHelper

@@ -2,8 +2,8 @@ package sdk.proxy.component
 
 import android.text.TextUtils
 
-import bjm.fastjson.JSONArray
-import bjm.fastjson.JSONObject
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 
 import com.jalvivel.foundation.bean.AppInfoData
 import com.obbedex.component.scanner.app.ScannerSdk

@@ -3,7 +3,7 @@ package sdk.proxy.mediator;
 import android.os.Environment;
 import android.os.Handler;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.ServerInteraction.CallbackResult;
 import com.dratetor.ServerInteraction.DownloadResult;

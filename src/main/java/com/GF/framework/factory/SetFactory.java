@@ -1,6 +1,6 @@
 package com.GF.framework.factory;
 
-import bjm.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import com.garlatra.ycsdk.YCSDK;
 import com.garlatra.ycsdk.ycsdkinterface.IYCSDK;

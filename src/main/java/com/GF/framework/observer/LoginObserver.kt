@@ -1,7 +1,7 @@
 package com.GF.framework.observer
 
-import bjm.fastjson.JSON
-import bjm.fastjson.JSONObject
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 
 import com.dratetor.event.function.observer.Observer
 import com.dratetor.router.core.Util

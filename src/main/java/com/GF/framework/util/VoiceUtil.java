@@ -1,6 +1,6 @@
 package com.GF.framework.util;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.garlatra.ycsdk.ycsdkinterface.IVoiceListener;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
-import com.obbedex.ft_fastjson.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.dratetor.router.component.OverseasAdServiceComponent
 import com.dratetor.router.helper.CollectionHelper
 import com.dratetor.router.internal.Debugger

@@ -1,6 +1,6 @@
 package com.garlatra.ycsdk.base;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.garlatra.ycsdk.YCSDK;
 import com.garlatra.ycsdk.util.YCLog;

@@ -3,17 +3,17 @@ package com.garlatra.ycsdk.observable;
 import android.os.Build;
 
 import com.obbedex.http.callback.StringCallback;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.garlatra.ycsdk.observable.base.BaseRequest;
 import com.garlatra.ycsdk.observable.base.IObservable;
 import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.rxjava.Observable;
-import io.rxjava.ObservableEmitter;
-import io.rxjava.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

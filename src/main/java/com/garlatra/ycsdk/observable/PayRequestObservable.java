@@ -2,8 +2,8 @@ package com.garlatra.ycsdk.observable;
 
 import com.obbedex.http.callback.StringCallback;
 import com.dratetor.proxy.utils.StringUtil;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.garlatra.ycsdk.gameinfo.GamePayInfo;
 import com.garlatra.ycsdk.observable.base.BaseRequest;
 import com.garlatra.ycsdk.observable.base.IObservable;
@@ -11,9 +11,9 @@ import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.rxjava.Observable;
-import io.rxjava.ObservableEmitter;
-import io.rxjava.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;

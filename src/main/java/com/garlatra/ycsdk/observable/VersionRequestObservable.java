@@ -2,15 +2,15 @@ package com.garlatra.ycsdk.observable;
 
 import com.obbedex.http.callback.StringCallback;
 import com.dratetor.proxy.utils.StringUtil;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.garlatra.ycsdk.observable.base.BaseRequest;
 import com.garlatra.ycsdk.observable.base.IObservable;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.rxjava.Observable;
-import io.rxjava.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;

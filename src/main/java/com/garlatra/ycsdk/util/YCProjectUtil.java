@@ -1,6 +1,6 @@
 package com.garlatra.ycsdk.util;
 
-import bjm.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import com.garlatra.ycsdk.observable.LoginRequestObservable;
 import com.garlatra.ycsdk.observable.PayRequestObservable;
@@ -11,7 +11,7 @@ import com.garlatra.ycsdk.observer.game.LoginSuccessObserver;
 import com.garlatra.ycsdk.observer.game.OmitOrderObserver;
 import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 
-import io.rxjava.Observable;
+import io.reactivex.Observable;
 
 import sdk.roundtable.base.RTGlobal;
 import sdk.roundtable.entity.LoginInfo;

@@ -1,7 +1,7 @@
 package com.GF.framework.function.event;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.function.base.ICommand;
 import com.garlatra.ycsdk.YCSDK;

@@ -4,8 +4,8 @@ import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.HttpUtility;
 import com.obbedex.http.callback.StringCallback;
 import com.obbedex.http.config.HttpMethod;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 
 import java.util.Map;

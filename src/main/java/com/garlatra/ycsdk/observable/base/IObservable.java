@@ -1,6 +1,6 @@
 package com.garlatra.ycsdk.observable.base;
 
-import io.rxjava.Observable;
+import io.reactivex.Observable;
 
 public interface IObservable<T> {
     Observable<T> getObservable();

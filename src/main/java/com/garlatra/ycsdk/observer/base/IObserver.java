@@ -1,6 +1,6 @@
 package com.garlatra.ycsdk.observer.base;
 
-import io.rxjava.Observer;
+import io.reactivex.Observer;
 
 public interface IObserver<T> {
     Observer<T> getObserver();

@@ -2,9 +2,9 @@ package com.garlatra.ycsdk.observer.foreign;
 
 import com.garlatra.ycsdk.observer.base.IObserver;
 
-import io.rxjava.Observer;
-import io.rxjava.annotations.NonNull;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.base.RTEvent;
 

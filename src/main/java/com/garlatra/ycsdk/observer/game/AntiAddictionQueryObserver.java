@@ -7,8 +7,8 @@ import com.garlatra.ycsdk.util.YCUtil;
 import com.garlatra.ycsdk.ycsdkinterface.IYCSDKVisitorToUser;
 import com.garlatra.ycsdk.ycsdkstep.YCSDKForceType;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.base.RTEvent;
 

@@ -8,8 +8,8 @@ import com.garlatra.ycsdk.util.YCUtil;
 import com.garlatra.ycsdk.ycsdkinterface.IObbCallback;
 import com.garlatra.ycsdk.ycsdkinterface.IObbCallback1;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.base.RTEvent;
 import sdk.roundtable.base.RTGlobal;

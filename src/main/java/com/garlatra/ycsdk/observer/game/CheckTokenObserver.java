@@ -5,8 +5,8 @@ import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.util.YCUtil;
 import com.garlatra.ycsdk.ycsdkinterface.IYCSDKTokenCheck;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.util.JsonModel;
 import sdk.roundtable.util.LogProxy;

@@ -8,9 +8,9 @@ import com.garlatra.ycsdk.util.YCProjectUtil;
 import com.garlatra.ycsdk.util.YCUtil;
 
 import io.reactivex.bjmandroid.schedulers.AndroidSchedulers;
-import io.rxjava.Observable;
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,9 +8,9 @@ import com.garlatra.ycsdk.util.YCUtil;
 import com.garlatra.ycsdk.ycsdkinterface.ISplashCallback;
 
 import io.reactivex.bjmandroid.schedulers.AndroidSchedulers;
-import io.rxjava.Observable;
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.base.RTGlobal;
 

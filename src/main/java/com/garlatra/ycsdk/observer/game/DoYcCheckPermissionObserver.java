@@ -4,8 +4,8 @@ import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.permission.core.IPermissionCallback;
 import com.garlatra.ycsdk.ycsdkstep.YCPermissionGuideEnum;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.listener.IRequestPermissionCallback;
 import sdk.roundtable.util.PermissionGuideEnum;

@@ -2,15 +2,15 @@ package com.garlatra.ycsdk.observer.game;
 
 import android.app.Activity;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCSDKUpdataUtil;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 

@@ -6,9 +6,9 @@ import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.rxjava.Observable;
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.base.RTGlobal;
 import sdk.roundtable.listener.IRequestPermissionCallback;

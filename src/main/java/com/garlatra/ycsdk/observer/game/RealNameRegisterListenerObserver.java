@@ -4,8 +4,8 @@ import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 import com.garlatra.ycsdk.ycsdkinterface.IRealNameRegister;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the game's real-name register callback on the shared user info for later use.

@@ -4,9 +4,9 @@ import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.util.YCUtil;
 import com.garlatra.ycsdk.ycsdkinterface.IYCSDKForeignCallback;
 
-import io.rxjava.Observer;
-import io.rxjava.annotations.NonNull;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

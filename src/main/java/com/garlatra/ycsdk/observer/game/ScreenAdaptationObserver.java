@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.garlatra.ycsdk.observer.base.IObserver;
 
-import io.rxjava.Observer;
-import io.rxjava.annotations.NonNull;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hides the system bars on the activity's window each time an item is emitted. A null activity

@@ -3,8 +3,8 @@ package com.garlatra.ycsdk.observer.party;
 import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.base.RTEvent;
 import sdk.roundtable.util.LogProxy;

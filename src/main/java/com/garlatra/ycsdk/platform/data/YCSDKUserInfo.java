@@ -3,7 +3,7 @@ package com.garlatra.ycsdk.platform.data;
 import android.app.Activity;
 import android.content.Context;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.garlatra.ycsdk.gameinfo.GamePayInfo;
 import com.garlatra.ycsdk.gameinfo.GameSplashInfo;

@@ -11,8 +11,8 @@ import com.obbedex.http.HttpUtility;
 import com.obbedex.http.callback.BaseResultCallbackListener;
 import com.obbedex.http.callback.StringCallback;
 import com.obbedex.http.config.HttpMethod;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalvivel.foundation.utils.ToastUtil;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_sdk_tw.app.tools.BJMGFSDKTools;
 import com.obbedex.ft_sdk_tw.app.tools.PayTools;
@@ -16,7 +16,7 @@ import com.obbedex.ft_sdk_tw.model.impl.PaymentModelImpl;
 import com.obbedex.ft_sdk_tw.utils.SdkDialogUtils;
 import com.obbedex.http.callback.BaseResultCallbackListener;
 import com.gashpoint.gpclientsdk.SdkActivity;
-import com.mistyrain.okhttp.Call;
+import okhttp3.Call;
 import com.p99apy.appjar.LibraryActivity;
 import com.p99apy.appjar.Trans;
 

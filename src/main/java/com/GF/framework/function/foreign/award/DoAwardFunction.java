@@ -2,7 +2,7 @@ package com.GF.framework.function.foreign.award;
 
 import android.text.TextUtils;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.function.base.ICommand;
 import com.garlatra.ycsdk.YCSDK;

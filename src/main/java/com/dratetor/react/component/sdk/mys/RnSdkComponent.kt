@@ -12,7 +12,7 @@ import com.jalvivel.foundation.tools.BaseSdkTools
 import com.jalvivel.foundation.utils.BaseDomainUtility
 import com.obbedex.component.googlelogin.app.GoogleHelpSDK
 import com.obbedex.component.googlelogin.utils.GoogleLoginPlusUtil
-import com.obbedex.ft_fastjson.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.obbedex.ft_sdk_tw.app.BJMGFSdk
 import com.dratetor.router.component.ExtendServiceComponent
 import com.dratetor.router.helper.CollectionHelper

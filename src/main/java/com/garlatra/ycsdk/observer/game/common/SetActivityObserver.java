@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 
-import io.rxjava.Observer;
-import io.rxjava.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import sdk.roundtable.base.RTGlobal;
 

@@ -16,7 +16,7 @@ import com.jalvivel.foundation.ui.IBaseView;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.StringUtility;
 import com.jalvivel.foundation.utils.ToastUtil;
-import com.obbedex.ft_eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.obbedex.ft_sdk_tw.R;
 import com.obbedex.ft_sdk_tw.app.BJMGFSdk;
 import com.obbedex.ft_sdk_tw.app.tools.BJMGFSDKTools;
