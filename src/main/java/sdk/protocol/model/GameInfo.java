@@ -3,6 +3,8 @@ package sdk.protocol.model;
 import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.StringUtil;
 
+import sdk.roundtable.util.Params;
+
 /**
  * 游戏传来的信息
  */
@@ -84,6 +86,18 @@ public class GameInfo {
     private String areaInfo = "";
     // 游戏主机
     private String gamHost = "";
+    // 扩展的服务器ID
+    private String extServerID = "";
+    // 悬浮按钮类型(渠道SDK初始化时读取)
+    private int floatType;
+    // 是否Facebook登录("1"/"0")
+    private String isFacebookLogin = "0";
+    // 是否Google登录("1"/"0")
+    private String isGoogleLogin = "0";
+    // 渠道账号的uid、token，登录成功时写入
+    private String sdkUid = "";
+    private String sdkToken = "";
+    private String uuid = "";
 
     /**
      * Every getter here writes the current value through LogUtil.i on each call, so code that
@@ -576,6 +590,90 @@ public class GameInfo {
         this.statisticParams = statisticParams;
     }
 
+    /**
+     * Same field as setRoleId, under the name the YC side uses.
+     */
+    public void setRoleID(String roleID) {
+        setRoleId(roleID);
+    }
+
+    public void setExtServerID(String extServerID) {
+        if (!StringUtil.isEmpty(extServerID)) {
+            this.extServerID = extServerID;
+        }
+    }
+
+    public int getFloatType() {
+        LogUtil.i("get floatType : " + floatType);
+        return floatType;
+    }
+
+    public void setFloatType(int floatType) {
+        this.floatType = floatType;
+    }
+
+    public String getIsFacebookLogin() {
+        LogUtil.i("get isFacebookLogin : " + isFacebookLogin);
+        return isFacebookLogin;
+    }
+
+    public void setIsFacebookLogin(String isFacebookLogin) {
+        if (!StringUtil.isEmpty(isFacebookLogin)) {
+            this.isFacebookLogin = isFacebookLogin;
+        }
+    }
+
+    public void setIsGoogleLogin(String isGoogleLogin) {
+        if (!StringUtil.isEmpty(isGoogleLogin)) {
+            this.isGoogleLogin = isGoogleLogin;
+        }
+    }
+
+    public String getSdkUid() {
+        LogUtil.i("get sdkUid : " + sdkUid);
+        return sdkUid;
+    }
+
+    public void setSdkUid(String sdkUid) {
+        if (!StringUtil.isEmpty(sdkUid)) {
+            this.sdkUid = sdkUid;
+        }
+    }
+
+    /**
+     * Logs only the field name, not the value.
+     */
+    public String getSdkToken() {
+        LogUtil.i("get sdkToken");
+        return sdkToken;
+    }
+
+    public void setSdkToken(String sdkToken) {
+        if (!StringUtil.isEmpty(sdkToken)) {
+            this.sdkToken = sdkToken;
+        }
+    }
+
+    public String getUuid() {
+        LogUtil.i("get uuid : " + uuid);
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        if (!StringUtil.isEmpty(uuid)) {
+            this.uuid = uuid;
+        }
+    }
+
+    /**
+     * Clears the channel account (sdkUid, sdkToken, uuid) at logout.
+     */
+    public void clearSdkAccount() {
+        sdkUid = "";
+        sdkToken = "";
+        uuid = "";
+    }
+
     @Override
     public String toString() {
         // Includes every field. statisticParams prints as "null" when it was never set, and the
@@ -617,6 +715,12 @@ public class GameInfo {
                 ", statisticParams=" + statisticParams +
                 ", areaInfo='" + areaInfo + '\'' +
                 ", gamHost='" + gamHost + '\'' +
+                ", extServerID='" + extServerID + '\'' +
+                ", floatType=" + floatType +
+                ", isFacebookLogin='" + isFacebookLogin + '\'' +
+                ", isGoogleLogin='" + isGoogleLogin + '\'' +
+                ", sdkUid='" + sdkUid + '\'' +
+                ", uuid='" + uuid + '\'' +
                 '}';
     }
 }

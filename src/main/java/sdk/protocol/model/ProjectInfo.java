@@ -76,6 +76,8 @@ public class ProjectInfo {
     private int enterType;
     // 是否使用了SDK的退出
     private boolean isUseSdkExit;
+    // 设备唯一标识(渠道设置)
+    private String imei = "";
 
     public String getDoMain() {
         LogUtil.i("doMain : " + doMain);
@@ -414,5 +416,14 @@ public class ProjectInfo {
 
     public void setPermissionTipsType(String permissionTipsType) {
         this.permissionTipsType = permissionTipsType;
+    }
+
+    public String getImei() {
+        LogUtil.i("imei : " + imei);
+        return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 }

@@ -28,6 +28,8 @@ public class RechargeInfo {
     private String gameProductName = "";  //游戏商品名称
     private String gameYuanbao = "";    //游戏元宝的数量
     private String ext = "";    //留给商户自定义
+    private String cash = "";    //下单返回的金额
+    private String foreignGameCash = "0";    //海外版的充值金额
 
     public String getGameOrderNo() {
         return gameOrderNo;
@@ -49,6 +51,10 @@ public class RechargeInfo {
         }
     }
 
+    public void setGameCash(int gameCash) {
+        setGameCash(String.valueOf(gameCash));
+    }
+
     public String getGameProductId() {
         return gameProductId;
     }
@@ -67,6 +73,10 @@ public class RechargeInfo {
         if (!StringUtil.isEmpty(gameCount)) {
             this.gameCount = gameCount;
         }
+    }
+
+    public void setGameCount(int gameCount) {
+        setGameCount(String.valueOf(gameCount));
     }
 
     public String getGameCallbackInfo() {
@@ -159,6 +169,16 @@ public class RechargeInfo {
         }
     }
 
+    public void setCash(String cash) {
+        if (!StringUtil.isEmpty(cash)) {
+            this.cash = cash;
+        }
+    }
+
+    public void setForeignGameCash(float foreignGameCash) {
+        this.foreignGameCash = String.valueOf(foreignGameCash);
+    }
+
     @Override
     public String toString() {
         // Cash and count are printed without quotes, unlike the other fields.
@@ -176,6 +196,8 @@ public class RechargeInfo {
                 ", gameProductName='" + gameProductName + '\'' +
                 ", gameYuanbao='" + gameYuanbao + '\'' +
                 ", ext='" + ext + '\'' +
+                ", cash='" + cash + '\'' +
+                ", foreignGameCash=" + foreignGameCash +
                 '}';
     }
 }

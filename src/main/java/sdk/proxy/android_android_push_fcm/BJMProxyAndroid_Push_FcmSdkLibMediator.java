@@ -1,6 +1,7 @@
 package sdk.proxy.android_android_push_fcm;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.dratetor.proxy.utils.StringUtil;
 
 import sdk.roundtable.base.RTPlugin;

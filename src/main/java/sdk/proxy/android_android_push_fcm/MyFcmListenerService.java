@@ -17,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dratetor.proxy.utils.AppUtil;
 import com.dratetor.proxy.utils.LogUtil;
+import com.obbedex.ft_sdk_tw.utils.ReflectResourceId;
 
 import java.util.Map;
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import sdk.proxy.android_splash_function.SplashView;
 import sdk.roundtable.base.RTGlobal;
 import sdk.roundtable.base.RTPlugin;
 import sdk.roundtable.base.port.function.IRTSplashFunctionPort;

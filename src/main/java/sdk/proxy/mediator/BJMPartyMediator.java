@@ -1,6 +1,6 @@
 package sdk.proxy.mediator;
 
-import android.app.Activity;
+import android.app.Application;
 import android.os.AsyncTask;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -12,8 +12,8 @@ import it.partytrack.sdk.Track;
 import java.util.Locale;
 
 import sdk.protocol.IPartyProtocol;
-import sdk.protocol.base.RTPlugin;
-import sdk.protocol.model.Params;
+import sdk.roundtable.base.RTPlugin;
+import sdk.roundtable.util.Params;
 
 /**
  * Forwards tracking calls to Track; the u3d methods unpack engine Params into the matching do
@@ -24,7 +24,13 @@ public class BJMPartyMediator extends RTPlugin implements IPartyProtocol {
     private Params mParams;
 
     @Override
-    public void initApplication(Params msg) {
+    public void init(Params params) {
+        // Nothing to set up at init: Track starts in onCreate.
+        initSuccess(params);
+    }
+
+    @Override
+    public void initApplication(Application application, Params msg) {
         mParams = msg;
         // The advertising ID lookup blocks, so it runs off the main thread. If it fails, the
         // result is "" and gId stays empty.
@@ -52,9 +58,9 @@ public class BJMPartyMediator extends RTPlugin implements IPartyProtocol {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void onCreate(Params params) {
         // Reads the Params stored by initApplication, so that method must run first.
-        int id = mParams.getInt("p1");
+        int id = Integer.parseInt(mParams.getString("p1"));
         String key = mParams.getString("p2");
         LogUtil.i("party_track init id= " + id);
         Track.setDebugMode(false);

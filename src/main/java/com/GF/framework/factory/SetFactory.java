@@ -27,7 +27,7 @@ public enum SetFactory {
     Domain {
         @Override
         public void exec(String data) {
-            String  domain = JSON.parseObject(data).getString("");
+            String  domain = JSON.parseObject(data).getString("domain");
             IYCSDK api = YCSDK.getInstance();
             api.setDomain(domain);
         }

@@ -33,7 +33,7 @@ public class PayRequestObservable extends BaseRequest implements IObservable {
     public PayRequestObservable(GamePayInfo info) {
         user = YCSDKUserInfo.INSTANCE;
         this.info = info == null ? new GamePayInfo() : info;
-        user.setPayInfo(info);
+        user.setPayInfo(this.info);
     }
 
     @Override

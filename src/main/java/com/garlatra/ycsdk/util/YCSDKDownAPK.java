@@ -140,6 +140,7 @@ public class YCSDKDownAPK {
 		HttpURLConnection ucton = (HttpURLConnection) url.openConnection();
 		// 2 取得文件的总大小.
 		fileLength = ucton.getContentLength();
+		loadingLength = 0;
 
 		InputStream is = ucton.getInputStream();
 		// 缓存流的大小.

@@ -102,7 +102,7 @@ public class GooglePlusUtil  {
 	private Handler han = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			Toast.makeText(context, StringUtils.getString(context,"bjmgf_sdk_google_service_error"), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, SdkUtils.getString(context,"bjmgf_sdk_google_service_error"), Toast.LENGTH_SHORT).show();
 		}
 	};
 

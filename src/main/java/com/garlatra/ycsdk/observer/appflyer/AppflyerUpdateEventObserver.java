@@ -23,7 +23,7 @@ public class AppflyerUpdateEventObserver implements IObserver<String> {
             public void onNext(String contentId) {
                 if (YCUtil.isExec()) {
                     LogProxy.i("do appflyer update event, contentId = " + contentId);
-                    RTEvent.INSTANCE.trackSelfDefine(contentId).exec();
+                    RTEvent.INSTANCE.trackUpdate(contentId).exec();
                 }
             }
 

@@ -27,7 +27,7 @@ public class CertificationStateObserver implements IObserver<String> {
             @Override
             public void onNext(String age) {
                 if (YCUtil.isExec()) {
-                    RTEvent.INSTANCE.changeCertificationState(age);
+                    RTEvent.INSTANCE.changeCertificationState(age).exec();
                 }
             }
 

@@ -39,7 +39,7 @@ public class StartRecRecordObserver implements IObserver {
             @Override
             public void onNext(Object o) {
                 if (YCUtil.isExec()) {
-                    RTEvent.INSTANCE.startRecRecord(path,env);
+                    RTEvent.INSTANCE.startRecRecord(path,env).exec();
                 }
             }
 

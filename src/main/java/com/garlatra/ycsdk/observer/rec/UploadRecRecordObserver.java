@@ -50,7 +50,7 @@ public class UploadRecRecordObserver implements IObserver {
                             UploadRecRecordObserver.this.callback.uploadCallback(code,handle,vid);
                         }
                     });
-                    RTEvent.INSTANCE.uploadRecRecord(uploadUrl,nativePath);
+                    RTEvent.INSTANCE.uploadRecRecord(uploadUrl,nativePath).exec();
                 }
             }
 

@@ -27,10 +27,11 @@ public class TransactionStatisticsObserver implements IObserver<TransactionModel
             @Override
             public void onNext(TransactionModel model) {
                 if (YCUtil.isExec()) {
-                    // A fresh TransactionInfo per emission; cash, currency, desc, name, time,
-                    // transactionId, type and loginPlatform are copied as is, with no conversion
-                    // of cash or currency.
+                    // A fresh TransactionInfo per emission; userId, cash, currency, desc, name,
+                    // time, transactionId, type and loginPlatform are copied as is, with no
+                    // conversion of cash or currency.
                     TransactionInfo transactionInfo = new TransactionInfo();
+                    transactionInfo.setUserId(model.getUserId());
                     transactionInfo.setCash(model.getCash());
                     transactionInfo.setCurrency(model.getCurrency());
                     transactionInfo.setDesc(model.getDesc());

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_sdk_tw.app.tools.BJMGFSDKTools;
 import com.obbedex.ft_sdk_tw.app.tools.PayTools;
-import com.obbedex.ft_sdk_tw.model.entity.BackResultBean;
+import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.ft_sdk_tw.model.entity.MobileOrderData;
 import com.obbedex.ft_sdk_tw.model.entity.RechargeOrderDetail;
 import com.obbedex.ft_sdk_tw.model.impl.PaymentModelImpl;

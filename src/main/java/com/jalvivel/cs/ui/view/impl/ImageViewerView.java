@@ -14,11 +14,11 @@ import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.ui.page.BaseActivityPage;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.DialogUtil;
-import com.jalvivel.foundation.utils.ReflectResourcer;
+import com.obbedex.ft_sdk_tw.utils.ReflectResourceId;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.sdk.ft_imageloader.UniversalImageLoaderHelper;
-import com.obbedex.sdk.ft_imageloader.core.assist.FailReason;
-import com.obbedex.sdk.ft_imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 
@@ -41,14 +41,14 @@ public class ImageViewerView extends BaseActivityPage implements ICustomerView {
 
 
     public ImageViewerView(Context context, PageManager manager, BJMGFActivity activity, String imageUrl) {
-        super(ReflectResourcer.getLayoutId(context, "ft_cs_sdk_image_viewer_page"), context, manager, activity);
+        super(ReflectResourceId.getLayoutId(context, "ft_cs_sdk_image_viewer_page"), context, manager, activity);
 
         this.context = context;
         this.manager = manager;
         this.activity = activity;
         this.mImageUrl = imageUrl;
         // The dialog is built once per page instance and reused by every load below.
-        String msg = context.getString(ReflectResourcer.getStringId(context, "ft_cs_sdk_dataSubmitingStr"));
+        String msg = context.getString(ReflectResourceId.getStringId(context, "ft_cs_sdk_dataSubmitingStr"));
         this.mImageLoaderDialog = DialogUtil.createTransparentProgressDialog(context, msg);
         //初始化图片加载器
         mImageLoaderHelper = UniversalImageLoaderHelper.getDefault();
@@ -60,8 +60,8 @@ public class ImageViewerView extends BaseActivityPage implements ICustomerView {
     public void onCreateView(View view) {
         super.onCreateView(view);
         this.view = view;
-        imageView = (ImageView) view.findViewById(ReflectResourcer.getViewId(context, "ft_cs_sdk_image_viewer_id"));
-        mImageLoadFailHintTv = (TextView) view.findViewById(ReflectResourcer.getViewId(context, "ft_cs_sdk_image_viewer_failed_hint_id"));
+        imageView = (ImageView) view.findViewById(ReflectResourceId.getViewId(context, "ft_cs_sdk_image_viewer_id"));
+        mImageLoadFailHintTv = (TextView) view.findViewById(ReflectResourceId.getViewId(context, "ft_cs_sdk_image_viewer_failed_hint_id"));
         // A tap anywhere on the root view returns to the previous page through the manager.
         view.setOnClickListener(new View.OnClickListener() {
             @Override

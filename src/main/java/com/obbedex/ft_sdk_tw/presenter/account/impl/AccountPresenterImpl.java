@@ -16,7 +16,7 @@ import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_sdk_tw.app.BJMGFSdk;
 import com.obbedex.ft_sdk_tw.app.tools.BJMGFSDKTools;
 import com.obbedex.ft_sdk_tw.model.IAccountModel;
-import com.obbedex.ft_sdk_tw.model.entity.BackResultBean;
+import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.ft_sdk_tw.model.impl.AccountModelImpl;
 import com.obbedex.ft_sdk_tw.presenter.account.IAccountPresenter;
 import com.obbedex.ft_sdk_tw.ui.view.account.findpwd.ISendEmailView;
@@ -27,7 +27,7 @@ import com.obbedex.ft_sdk_tw.ui.view.login.IResumeVIew;
 import com.obbedex.ft_sdk_tw.utils.AccountSDUtil;
 import com.obbedex.ft_sdk_tw.utils.AccountSharePUtils;
 import com.obbedex.ft_sdk_tw.utils.AccountUtil;
-import com.obbedex.ft_sdk_tw.utils.SpUtil;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.obbedex.ft_sdk_tw.utils.WarnUtil;
 import com.obbedex.http.callback.BaseResultCallbackListener;
 

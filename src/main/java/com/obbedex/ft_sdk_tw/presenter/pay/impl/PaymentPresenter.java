@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_sdk_tw.app.tools.AcquisitionTools;
 import com.obbedex.ft_sdk_tw.model.IPaymentModel;
-import com.obbedex.ft_sdk_tw.model.entity.BackResultBean;
+import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.ft_sdk_tw.model.impl.PaymentModelImpl;
 import com.obbedex.ft_sdk_tw.presenter.pay.IPaymentPresenter;
 import com.obbedex.ft_sdk_tw.ui.view.pay.IGooglePayUtils;

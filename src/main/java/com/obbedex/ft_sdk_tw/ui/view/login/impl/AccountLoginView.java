@@ -31,7 +31,7 @@ import com.obbedex.ft_sdk_tw.ui.view.register.AccountRegisterView;
 import com.obbedex.ft_sdk_tw.utils.AccountSharePUtils;
 import com.obbedex.ft_sdk_tw.utils.BJMInputFilter;
 import com.obbedex.ft_sdk_tw.utils.ReflectResourceId;
-import com.obbedex.ft_sdk_tw.utils.SpUtil;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.obbedex.ft_sdk_tw.widget.ClearEditText;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 

@@ -27,7 +27,7 @@ import com.obbedex.ft_sdk_tw.ui.view.login.IResumeVIew;
 import com.obbedex.ft_sdk_tw.utils.AccountSharePUtils;
 import com.obbedex.ft_sdk_tw.utils.AccountUtil;
 import com.obbedex.ft_sdk_tw.utils.ReflectResourceId;
-import com.obbedex.ft_sdk_tw.utils.SpUtil;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 
 /**

@@ -1,0 +1,8 @@
+package com.jalvivel.foundation.utils;
+
+public class StringUtility {
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}
