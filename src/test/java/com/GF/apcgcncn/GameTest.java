@@ -1,6 +1,7 @@
 package com.GF.apcgcncn;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.GF.framework.SDKProxyManager;
 import com.standin.server.StandInServer;
@@ -11,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +41,14 @@ public abstract class GameTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         activity.proxySetCallbackGameObjectName("Game");
-        settle();
+        if (settleAtStart()) {
+            settle();
+        }
+    }
+
+    /** Whether the start's own work (splash, version check) runs before the test. */
+    protected boolean settleAtStart() {
+        return true;
     }
 
     /** Sends one command as the game does and lets the program finish its work. */
@@ -47,15 +57,20 @@ public abstract class GameTest {
         settle();
     }
 
-    /** Runs the main looper until background work (server calls) has been quiet a while. */
+    /**
+     * Runs the main looper, its clock moving on, until background work (server calls) has been
+     * quiet a while and nothing is due within the next moment.
+     */
     protected void settle() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (!looper.isIdle() || (next != 0 && next - SystemClock.uptimeMillis() < 1500)) {
                 quietSince = System.currentTimeMillis();
             }
+            looper.idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
     }

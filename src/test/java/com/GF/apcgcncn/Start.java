@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,12 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +60,7 @@ public class Start {
     }
 
     private final List<Activity> screens = new ArrayList<>();
-    private final List<Dialog> dialogs = new ArrayList<>();
+    private final Map<Dialog, String> dialogs = new HashMap<>();
     private final List<View> views = new ArrayList<>();
 
     @Test
@@ -120,15 +125,20 @@ public class Start {
         }
     }
 
-    /** Runs the main looper until the program's own work, background work included, is quiet. */
+    /**
+     * Lets the main looper's clock run with real time until the program's own work, background
+     * work included, is quiet and nothing is due within the next moment.
+     */
     private void settle(Activity main) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 700) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle() || openScreens(main)) {
-                shadowOf(Looper.getMainLooper()).idle();
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (!looper.isIdle() || openScreens(main) || (next != 0 && next - SystemClock.uptimeMillis() < 1500)) {
                 quietSince = System.currentTimeMillis();
             }
+            looper.idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -169,14 +179,14 @@ public class Start {
         views.clear();
         views.addAll(now);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialogs.contains(dialog)) {
-                dialogs.add(dialog);
+            List<String> texts = new ArrayList<>();
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                texts(dialog.getWindow().getDecorView(), texts);
+            }
+            String shown = dialog.isShowing() ? texts.toString() : "closed";
+            if (!shown.equals(dialogs.put(dialog, shown)) && (dialog.isShowing() || texts.isEmpty())) {
                 any = true;
-                List<String> texts = new ArrayList<>();
-                if (dialog.getWindow() != null) {
-                    texts(dialog.getWindow().getDecorView(), texts);
-                }
-                System.out.println("[dialog] " + dialog.getClass().getName() + " " + texts);
+                System.out.println("[dialog] " + dialog.getClass().getName() + " " + shown);
             }
         }
         return any;

@@ -28,6 +28,11 @@ public class StartTest extends GameTest {
         return false;
     }
 
+    @Override
+    protected boolean settleAtStart() {
+        return false;
+    }
+
     @Test
     public void startShowsSplashUntilStopAndReportsBackPress() throws Exception {
         assertSame(activity, UnityPlayer.currentActivity);
@@ -35,7 +40,6 @@ public class StartTest extends GameTest {
         assertTrue(splashShown());
 
         controller.pause().stop();
-        settle();
         assertFalse(splashShown());
 
         controller.restart().start().resume();
