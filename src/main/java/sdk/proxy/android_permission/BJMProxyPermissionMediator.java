@@ -100,6 +100,7 @@ public class BJMProxyPermissionMediator extends RTPlugin implements IRTPermissio
             // The pre-request toast appears only when something is missing. Its click goes to the
             // two-argument overload, which makes the actual request.
             if (!PermissionUtils.hasSelfPermissions(getActivity(), requestPermissions)){
+                Permission.init(getActivity());
                 Permission.showPermissionBeforeToast(language, new IPermissionToastCallback() {
                     @Override
                     public void click() {
