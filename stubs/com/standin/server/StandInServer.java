@@ -60,6 +60,7 @@ public class StandInServer {
 
     /** Starts the server once; a port already taken by another copy of it counts as started. */
     public static synchronized void start() throws IOException {
+        GamRoutes.register();
         ChannelRoutes.register();
         VoiceRoutes.register();
         YcRoutes.register();

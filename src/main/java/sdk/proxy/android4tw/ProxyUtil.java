@@ -192,8 +192,8 @@ public class ProxyUtil {
     }
 
     /**
-     * Stops at wlan0 once it has a non-null address. Without wlan0, the result is whatever the
-     * last interface gave, which can be null when that interface has no hardware address.
+     * Stops at wlan0 once it has a non-null address. Without wlan0, the result is the last
+     * address found, "" when no interface has one.
      */
     public static String getMacAPI23() {
         Enumeration<NetworkInterface> enumeration = null;
@@ -206,8 +206,9 @@ public class ProxyUtil {
         while (enumeration.hasMoreElements()) {
             NetworkInterface networkInterface = enumeration.nextElement();
             try {
-                macAddress = bytesToString(networkInterface.getHardwareAddress());
-                if (macAddress != null) {
+                String address = bytesToString(networkInterface.getHardwareAddress());
+                if (address != null) {
+                    macAddress = address;
                     if (networkInterface.getName().equals("wlan0")) {
                         break;
                     }

@@ -619,9 +619,13 @@ public enum RTEvent {
 
     /*************************** share, invite, award ***************************/
 
+    /**
+     * To the plugins with a share method of this form; without one, the foreign channel shares
+     * through Facebook (title, content, url).
+     */
     public Command share(String title, String content, String imagePath, String name, String secret,
                          String url, String key, String wxFlag) {
-        return named("share", false, () -> shareError("no share"), title, content, imagePath, name, secret, url, key, wxFlag);
+        return named("share", false, () -> fbShare(title, content, url).exec(), title, content, imagePath, name, secret, url, key, wxFlag);
     }
 
     public Command share(String title, String content, String imagePath, String name, String secret,
@@ -731,15 +735,20 @@ public enum RTEvent {
         return named("sendMail", false, null, type);
     }
 
+    /**
+     * A lead-code failure status is JSON object text: the host parses it.
+     */
+    private static final String NO_LEAD_CODE = "{\"msg\":\"no lead code\"}";
+
     public Command bindLeadCode(String pwd, String confirmPwd) {
         return named("bindLeadCode", false, () -> {
-            if (rtGlobal.getJpCallback() != null) rtGlobal.getJpCallback().bindLeadCodeFail("no lead code");
+            if (rtGlobal.getJpCallback() != null) rtGlobal.getJpCallback().bindLeadCodeFail(NO_LEAD_CODE);
         }, pwd, confirmPwd);
     }
 
     public Command findLeadCode() {
         return named("findLeadCode", false, () -> {
-            if (rtGlobal.getJpCallback() != null) rtGlobal.getJpCallback().findLeadCodeFail("no lead code");
+            if (rtGlobal.getJpCallback() != null) rtGlobal.getJpCallback().findLeadCodeFail(NO_LEAD_CODE);
         });
     }
 

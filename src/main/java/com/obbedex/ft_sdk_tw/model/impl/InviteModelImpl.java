@@ -29,7 +29,7 @@ public class InviteModelImpl implements IInviteModel {
 
     @Override
     public void getInviteInfo(Context context, BaseResultCallbackListener listener) {
-        SdkRequest.post(context, API_INFO, ParamsTools.getInstance().getBaseParams(context), 130, listener);
+        SdkRequest.post(context, API_INFO, ParamsTools.getInstance().getBaseParams(context), 53, listener);
     }
 
     @Override
@@ -39,12 +39,12 @@ public class InviteModelImpl implements IInviteModel {
         params.put("inviteCode", inviteCode);
         params.put("roleLevel", roleLevel);
         params.put("roleName", roleName);
-        SdkRequest.post(context, API_ACTIVE, params, 131, listener);
+        SdkRequest.post(context, API_ACTIVE, params, 54, listener);
     }
 
     @Override
     public void getAwardInfo(Context context, String uid, String appId, String roleId, BaseResultCallbackListener listener) {
-        SdkRequest.post(context, API_AWARD_INFO, roleParams(context, uid, appId, roleId), 132, listener);
+        SdkRequest.post(context, API_AWARD_INFO, roleParams(context, uid, appId, roleId), 55, listener);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class InviteModelImpl implements IInviteModel {
                                BaseResultCallbackListener listener) {
         Map<String, String> params = roleParams(context, uid, appId, roleId);
         params.put("certificate", certificate);
-        SdkRequest.post(context, API_TAKE_AWARD, params, 133, listener);
+        SdkRequest.post(context, API_TAKE_AWARD, params, 56, listener);
     }
 
     @Override
     public void getInvitedRoleInfoList(Context context, BaseResultCallbackListener listener) {
-        SdkRequest.post(context, API_ROLE_LIST, ParamsTools.getInstance().getBaseParams(context), 134, listener);
+        SdkRequest.post(context, API_ROLE_LIST, ParamsTools.getInstance().getBaseParams(context), 62, listener);
     }
 }

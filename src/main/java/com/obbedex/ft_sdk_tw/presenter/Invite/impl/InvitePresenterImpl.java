@@ -17,6 +17,7 @@ import okhttp3.Call;
 
 /**
  * 邀请好友: 把邀请服务的应答交给 IInviteView. 应答 code 不为 0 时交给 showError(事件号, msg).
+ * 事件号: 53 邀请信息, 54 激活邀请码, 55 奖励信息, 56 领取奖励, 62 邀请的角色列表(游戏按这些号认错误).
  */
 public class InvitePresenterImpl implements IInvitePresenter, BaseResultCallbackListener {
 
@@ -65,23 +66,23 @@ public class InvitePresenterImpl implements IInvitePresenter, BaseResultCallback
                 return;
             }
             switch (requestEvent) {
-                case 130:
+                case 53:
                     InviteInfoData info = JSON.parseObject(result.getObj(), InviteInfoData.class);
                     inviteView.onInviteInfoSuccess(info.getMyInviteCode(), info.getActiveInviteCode(),
                             info.getDesc(), info.getShareDesc());
                     break;
-                case 131:
+                case 54:
                     inviteView.onInviteActiveSuccess(result.getObj());
                     break;
-                case 132:
+                case 55:
                     AwardInfoData award = JSON.parseObject(result.getObj(), AwardInfoData.class);
                     inviteView.onAwardIndoSuccess(award.getNum(), award.getActive(), award.getDesc(), award.getInvite());
                     break;
-                case 133:
+                case 56:
                     AwardInfoData taken = JSON.parseObject(result.getObj(), AwardInfoData.class);
                     inviteView.onTakeAwardSuccess(taken.getNum(), taken.getActive(), taken.getDesc(), taken.getInvite());
                     break;
-                case 134:
+                case 62:
                     inviteView.getInvitedRoleInfoList(result.getObj());
                     break;
                 default:
