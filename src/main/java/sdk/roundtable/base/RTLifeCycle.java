@@ -24,10 +24,21 @@ public enum RTLifeCycle {
      */
     private static final int OBB_COMPLETE = 120;
 
+    /**
+     * The exit handed to the channel and not yet answered. A channel whose own quit dialog
+     * closes the activity never answers it; the game is then told as the activity goes.
+     */
+    private ICommonCallBack pendingExit;
+
     public void doLiveEvent(String name, Object... args) {
         if ("onExitGame".equals(name)) {
             exitGame((ICommonCallBack) args[0]);
             return;
+        }
+        if ("onDestroy".equals(name) && pendingExit != null) {
+            ICommonCallBack exit = pendingExit;
+            pendingExit = null;
+            exit.success();
         }
         if ("onActivityResult".equals(name) && Integer.valueOf(OBB_COMPLETE).equals(args[0])) {
             obbComplete();
@@ -59,10 +70,23 @@ public enum RTLifeCycle {
     /**
      * The channel's exit; without a channel the game is told to exit on its own (fail).
      */
-    private void exitGame(ICommonCallBack callBack) {
+    private void exitGame(final ICommonCallBack callBack) {
         RTForeignChannelPlugin channel = RTGlobal.INSTANCE.getChannel();
         if (channel != null) {
-            channel.exitGame(callBack);
+            pendingExit = callBack;
+            channel.exitGame(new ICommonCallBack() {
+                @Override
+                public void success(Object... objects) {
+                    pendingExit = null;
+                    callBack.success(objects);
+                }
+
+                @Override
+                public void fail(Object... objects) {
+                    pendingExit = null;
+                    callBack.fail(objects);
+                }
+            });
         } else {
             LogProxy.i("no channel exit");
             callBack.fail();

@@ -66,12 +66,12 @@ public abstract class GameTest {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            looper.idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
             long next = looper.getNextScheduledTaskTime().toMillis();
             if (!looper.isIdle() || (next != 0 && next - SystemClock.uptimeMillis() < 1500)) {
                 quietSince = System.currentTimeMillis();
             }
-            looper.idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
         }
     }
 

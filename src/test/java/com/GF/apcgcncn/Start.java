@@ -134,12 +134,12 @@ public class Start {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 700) {
+            looper.idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
             long next = looper.getNextScheduledTaskTime().toMillis();
             if (!looper.isIdle() || openScreens(main) || (next != 0 && next - SystemClock.uptimeMillis() < 1500)) {
                 quietSince = System.currentTimeMillis();
             }
-            looper.idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
         }
     }
 
