@@ -79,9 +79,15 @@ public enum RTGlobal {
     }
 
     /**
-     * The activity also becomes the context; a null activity keeps the context.
+     * The activity also becomes the context; a null activity keeps the context. A new host
+     * activity needs the plugins initialised again: their SDKs were set up on the old one.
      */
     public void setActivity(Activity activity) {
+        if (activity != null && this.activity != null && activity != this.activity && plugins != null) {
+            for (RTPlugin plugin : plugins.values()) {
+                plugin.setInit(false);
+            }
+        }
         this.activity = activity;
         if (activity != null) {
             if (application == null) {

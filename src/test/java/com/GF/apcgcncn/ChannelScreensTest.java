@@ -217,8 +217,8 @@ public class ChannelScreensTest extends GameTest {
     public void registerThenLogInWithOwnMessages() throws Exception {
         startAndLogin();
         assertEquals("IndexView", page());
-        // Google login needs both flags: pg_android is no googleplay channel
-        assertEquals(View.GONE, view("bjmgf_sdk_google_login").getVisibility());
+        // a googleplay channel turns on both Google flags
+        assertEquals(View.VISIBLE, view("bjmgf_sdk_google_login").getVisibility());
 
         click(view("bjmgf_sdk_splash_register_btn"));
         click(view("bjmgf_sdk_register_btn"));

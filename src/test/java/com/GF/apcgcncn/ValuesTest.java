@@ -13,7 +13,7 @@ public class ValuesTest extends GameTest {
 
     @Test
     public void getAndSetThroughTheDoor() {
-        assertEquals("pg_android", SDKProxyManager.GetSDKValue("ChannelCode"));
+        assertEquals("pg_googleplay", SDKProxyManager.GetSDKValue("ChannelCode"));
         assertEquals("1.1.7", SDKProxyManager.GetSDKValue("VersionName"));
         assertEquals(android.os.Build.MODEL, SDKProxyManager.GetSDKValue("DeviceModel"));
         assertEquals("0", SDKProxyManager.GetSDKValue("RecUploadProgress", "task1"));
