@@ -7,7 +7,7 @@ import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCProjectUtil;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.reactivex.bjmandroid.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

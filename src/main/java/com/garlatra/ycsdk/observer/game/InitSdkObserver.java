@@ -5,7 +5,7 @@ import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 import com.garlatra.ycsdk.util.YCUtil;
 
-import io.reactivex.bjmandroid.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
