@@ -65,7 +65,7 @@ public abstract class GameTest {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
             looper.idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
             long next = looper.getNextScheduledTaskTime().toMillis();
