@@ -1,6 +1,7 @@
 package com.GF.apcgcncn;
 
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -37,6 +38,8 @@ public class StartTest extends GameTest {
     public void startShowsSplashUntilStopAndReportsBackPress() throws Exception {
         assertSame(activity, UnityPlayer.currentActivity);
         assertSame(activity, RTGlobal.INSTANCE.getActivity());
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
         assertTrue(splashShown());
 
         controller.pause().stop();
