@@ -66,7 +66,7 @@ public class AppsFlyerLib {
     private void record(String entry) {
         events.add(entry);
         if (debugLog) {
-            Log.i("AppsFlyerLib", entry);
+            System.out.println("AppsFlyerLib " + entry);
         }
     }
 }

@@ -2,7 +2,6 @@
 package com.bojoy.collect;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.bojoy.collect.info.BaseInfo;
 import com.bojoy.collect.info.impl.ActivateInfo;
@@ -111,6 +110,6 @@ public class BojoyCollect {
     private void record(String kind, Context context, Map<String, String> fields) {
         Record record = new Record(kind, context == null ? null : context.getPackageName(), fields);
         collected.add(record);
-        Log.i("BojoyCollect", record.toString());
+        System.out.println("BojoyCollect " + record);
     }
 }

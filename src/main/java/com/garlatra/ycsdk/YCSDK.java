@@ -1,6 +1,8 @@
 package com.garlatra.ycsdk;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
@@ -66,7 +68,12 @@ import com.garlatra.ycsdk.observer.game.ShareObserver;
 import com.garlatra.ycsdk.observer.game.UpdateGameInfoObserver;
 import com.garlatra.ycsdk.observer.game.UpdateScoreObserver;
 import com.garlatra.ycsdk.observer.game.UserCenterObserver;
+import com.garlatra.ycsdk.observer.game.application.AppOnConfigurationChangedObserver;
+import com.garlatra.ycsdk.observer.game.application.AttachBaseContextObserver;
 import com.garlatra.ycsdk.observer.game.application.InitApplicationObserver;
+import com.garlatra.ycsdk.observer.game.application.OnLowMemoryObserver;
+import com.garlatra.ycsdk.observer.game.application.OnTerminateObserver;
+import com.garlatra.ycsdk.observer.game.application.OnTrimMemoryObserver;
 import com.garlatra.ycsdk.observer.game.common.SetActivityObserver;
 import com.garlatra.ycsdk.observer.game.common.SetDomainObserver;
 import com.garlatra.ycsdk.observer.game.lifecycle.OnActivityResultObserver;
@@ -150,8 +157,6 @@ public class YCSDK implements IYCSDK, IYCSDKLifeCycle, IYCSDKCollection, IYCSDKR
 
     private final YCSDKUserInfo userInfo = YCSDKUserInfo.INSTANCE;
 
-    private boolean applicationInit = false;
-
     private IYCSDKAwardCallBack awardCallBack = null;
 
     private YCSDK() {
@@ -168,17 +173,41 @@ public class YCSDK implements IYCSDK, IYCSDKLifeCycle, IYCSDKCollection, IYCSDKR
         return instance;
     }
 
+    /*----------------------------- application -----------------------------*/
+
+    public void attachBaseContext(Context base, Application application) {
+        Observable.just("").subscribe(new AttachBaseContextObserver(base, application).getObserver());
+    }
+
+    /**
+     * The SDK's application setup (plugins, sdk.xml settings), before any activity.
+     */
+    public void initApplication(Application application) {
+        Observable.just(application).subscribe(new InitApplicationObserver().getObserver());
+    }
+
+    public void applicationOnConfigurationChanged(Configuration newConfig, Application application) {
+        Observable.just("").subscribe(new AppOnConfigurationChangedObserver(newConfig, application).getObserver());
+    }
+
+    public void onLowMemory(Application application) {
+        Observable.just(application).subscribe(new OnLowMemoryObserver().getObserver());
+    }
+
+    public void onTrimMemory(Application application, int level) {
+        Observable.just("").subscribe(new OnTrimMemoryObserver(application, level).getObserver());
+    }
+
+    public void onTerminate(Application application) {
+        Observable.just(application).subscribe(new OnTerminateObserver().getObserver());
+    }
+
     /*----------------------------- activity and lifecycle -----------------------------*/
 
     /**
-     * The host's first call. The game has no Application class of its own, so the SDK's
-     * application setup (plugins, sdk.xml settings) runs here once, before the activity is stored.
+     * The host's first call, after the application's setup.
      */
     public void setActivity(Activity activity) {
-        if (!applicationInit && activity != null) {
-            applicationInit = true;
-            Observable.just(activity.getApplication()).subscribe(new InitApplicationObserver().getObserver());
-        }
         Observable.just(activity).subscribe(new SetActivityObserver().getObserver());
     }
 
@@ -652,11 +681,11 @@ public class YCSDK implements IYCSDK, IYCSDKLifeCycle, IYCSDKCollection, IYCSDKR
     }
 
     /**
-     * The AppsFlyer plugin has no create-role event, so nothing is tracked.
+     * Tracked as the self-defined event "createRole".
      */
     @Override
     public void appflyerTrackCreateRoleEvent() {
-        YCLog.i("YC", "appflyer create role event: no plugin event for it");
+        appflyerTrackSelfDefine("createRole");
     }
 
     @Override

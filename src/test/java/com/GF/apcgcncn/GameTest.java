@@ -8,6 +8,7 @@ import com.standin.server.StandInServer;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ public abstract class GameTest {
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+
+    /** The servers are up before the application starts. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandInServer.start();
+    }
 
     @Before
     public void startGame() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.GF.framework.SDKProxyManager;
 import com.standin.server.StandInServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -63,9 +64,14 @@ public class Start {
     private final Map<Dialog, String> dialogs = new HashMap<>();
     private final List<View> views = new ArrayList<>();
 
+    /** The servers are up before the application starts. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandInServer.start();
+    }
+
     @Test
     public void run() throws Exception {
-        StandInServer.start();
         Device.prepare();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -3,6 +3,7 @@ package com.GF.apcgcncn;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.bojoy.collect.BojoyCollect;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the host starts, shows the splash, passes its lifecycle on, and tells the game of back presses. */
+/** J1: the application starts (the channel collects start-up step -1000), the host shows the splash, passes its lifecycle on, and tells the game of back presses. */
 public class StartTest extends GameTest {
 
     private boolean splashShown() {
@@ -41,6 +42,7 @@ public class StartTest extends GameTest {
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
                 activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
         assertTrue(splashShown());
+        assertEquals(1, BojoyCollect.collected.stream().filter(r -> "-1000".equals(r.fields.get("eventId"))).count());
 
         controller.pause().stop();
         assertFalse(splashShown());

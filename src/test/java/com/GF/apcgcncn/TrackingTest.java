@@ -28,6 +28,7 @@ public class TrackingTest extends GameTest {
         send("doInit", "{}");
         send("doAppflyerTrackPurchaseEvent", "{\"money\":\"0.99\",\"contentType\":\"gem\",\"contentId\":\"g1\",\"currency\":\"USD\"}");
         send("doAppflyerTrackLevelEvent", "{\"level\":\"12\"}");
+        send("doAppflyerTrackCreateRoleEvent", "{}");
         send("doFBTrackLevel", "{\"level\":\"9\"}");
         send("doPartyBuy", "{\"itemName\":\"gem\",\"itemPrice\":\"0.99\",\"currency\":\"USD\"}");
         send("doPartyLevel", "{\"level\":\"3\"}");
@@ -35,6 +36,7 @@ public class TrackingTest extends GameTest {
 
         assertTrue(AppsFlyerLib.events.toString(), has(AppsFlyerLib.events, "0.99"));
         assertTrue(AppsFlyerLib.events.toString(), has(AppsFlyerLib.events, "12"));
+        assertTrue(AppsFlyerLib.events.toString(), has(AppsFlyerLib.events, "trackEvent createRole"));
         assertTrue(AppEventsLogger.events.toString(), has(AppEventsLogger.events, "9"));
         assertTrue(Track.calls.toString(), has(Track.calls, "payment gem 0.99 USD"));
     }
