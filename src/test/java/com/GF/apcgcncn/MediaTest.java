@@ -1,11 +1,8 @@
 package com.GF.apcgcncn;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 
 import com.GF.framework.SDKProxyManager;
 import com.alibaba.fastjson.JSON;
@@ -13,19 +10,15 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J13: photos picked (one, several) and scanned to the gallery; the screen-recording commands' answers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,10 +47,9 @@ public class MediaTest extends GameTest {
         return new int[]{options.outWidth, options.outHeight};
     }
 
-    /** The picker the program opened gives back its result. */
-    private void pickerReturns(Intent result) throws Exception {
-        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result);
+    /** The picker the program opened gives back those files. */
+    private void pickerReturns(String... paths) throws Exception {
+        Device.pick(activity, paths);
         settle();
     }
 
@@ -66,7 +58,7 @@ public class MediaTest extends GameTest {
         send("doInit", "\"\"");
         File photo = image("photo.jpg", 2000, 1000);
         send("doPickPhoto", "\"\"");
-        pickerReturns(new Intent().setData(Uri.fromFile(photo)));
+        pickerReturns(photo.getPath());
         JSONObject single = last("doPickImage");
         assertEquals("100", single.getString("code"));
         String copy = single.getJSONObject("obj").getString("path");
@@ -74,8 +66,7 @@ public class MediaTest extends GameTest {
         assertArrayEquals(new int[]{512, 256}, size(copy));
 
         send("doMultiPickerPhoto", "{\"maxCount\":\"2\",\"quality\":\"80\",\"value\":\"300\"}");
-        pickerReturns(new Intent().putStringArrayListExtra("selector_results", new ArrayList<>(Arrays.asList(
-                image("a.jpg", 800, 600).getPath(), image("b.jpg", 400, 900).getPath()))));
+        pickerReturns(image("a.jpg", 800, 600).getPath(), image("b.jpg", 400, 900).getPath());
         JSONObject multi = last("doMultiPickImage");
         assertEquals("100", multi.getString("code"));
         String[] paths = multi.getJSONObject("obj").getString("path").split("\\|");

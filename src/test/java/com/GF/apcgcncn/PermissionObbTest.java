@@ -1,10 +1,8 @@
 package com.GF.apcgcncn;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -14,11 +12,9 @@ import com.google.android.vending.expansion.downloader.Helpers;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,16 +33,9 @@ public class PermissionObbTest extends GameTest {
 
     /** The player answers the last permission request; returns what was asked. */
     private List<String> answer(boolean grant) throws Exception {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (grant) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        List<String> asked = Device.answerPermissions(activity, grant);
         settle();
-        return Arrays.asList(request.requestedPermissions);
+        return asked;
     }
 
     private static String message(AlertDialog dialog) {

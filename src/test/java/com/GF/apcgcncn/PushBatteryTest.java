@@ -12,15 +12,12 @@ import com.GF.framework.SDKProxyManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import sdk.proxy.android_android_push_fcm.FcmManager;
-import sdk.proxy.android_android_push_fcm.MyFcmListenerService;
-import sdk.proxy.android_android_push_fcm.MyInstanceIDListenerService;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +28,7 @@ public class PushBatteryTest extends GameTest {
     @Test
     public void pushNotifiesAndNewTokenIsKeptAndBroadcast() throws Exception {
         send("doInit", "\"\"");
-        Robolectric.buildService(MyFcmListenerService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("from", "sender").putExtra("message_id", "m1")
-                .putExtra("notification_title", "News").putExtra("notification_body", "The event starts"))
-                .create().startCommand(0, 1);
+        Device.push("News", "The event starts");
         List<Notification> shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("The event starts", String.valueOf(shadowOf(shown.get(0)).getContentText()));
@@ -47,8 +41,7 @@ public class PushBatteryTest extends GameTest {
                 heard.add(intent.getStringExtra("refreshedToken"));
             }
         }, new IntentFilter("com.send.fcm.token"));
-        Robolectric.buildService(MyInstanceIDListenerService.class, new Intent("com.google.firebase.INSTANCE_ID_EVENT"))
-                .create().startCommand(0, 1);
+        Device.newToken();
         settle();
         String token = FirebaseInstanceId.getInstance().getToken();
         assertEquals(token, FcmManager.getInstance().getToken());

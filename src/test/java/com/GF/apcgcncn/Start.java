@@ -2,7 +2,11 @@ package com.GF.apcgcncn;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -10,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.GF.framework.SDKProxyManager;
+import com.obbedex.ft_sdk_tw.widget.ClearEditText;
 import com.standin.server.StandInServer;
 
 import org.junit.BeforeClass;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,8 +36,12 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import sdk.proxy.android_android_push_fcm.FcmManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +57,19 @@ import static org.robolectric.Shadows.shadowOf;
  *   SetSDKValue RoleId 7
  *   setLocalStorage k v              (any public MainActivity method, arguments split on blanks)
  *
+ * and plays the device's part:
+ *
+ *   tap bjmgf_sdk_register_btn       (a shown view's id name, android's own too, or its text)
+ *   type bjmgf_sdk_register_account_EditTextId player1
+ *   back
+ *   pick /path/a.jpg /path/b.jpg     (the open gallery, image selector or crop app answers)
+ *   allow                            (or deny: the open permission request)
+ *   push News|The event starts       token
+ *
  * Run: ./start (from the project folder)
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     public static void main(String[] args) {
@@ -60,9 +80,11 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    private Activity main;
     private final List<Activity> screens = new ArrayList<>();
     private final Map<Dialog, String> dialogs = new HashMap<>();
     private final List<View> views = new ArrayList<>();
+    private final Set<Notification> notifications = new HashSet<>();
 
     /** The servers are up before the application starts. */
     @BeforeClass
@@ -76,8 +98,8 @@ public class Start {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity main = Robolectric.buildActivity(launcher, launch).setup().get();
-        settle(main);
+        main = Robolectric.buildActivity(launcher, launch).setup().get();
+        settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -86,18 +108,18 @@ public class Start {
             }
             System.out.println("< " + line);
             try {
-                Object result = call(main, line);
+                Object result = call(line);
                 if (result != null) {
                     System.out.println("= " + result);
                 }
             } catch (Throwable e) {
                 System.out.println("! " + (e.getCause() != null ? e.getCause() : e));
             }
-            settle(main);
+            settle();
         }
     }
 
-    private static Object call(Activity main, String line) throws Exception {
+    private Object call(String line) throws Exception {
         String[] words = line.split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
         switch (words[0]) {
@@ -113,6 +135,61 @@ public class Start {
                 SDKProxyManager.SetSDKValue(kv[0], kv.length > 1 ? kv[1] : "");
                 return null;
             }
+            case "tap":
+                find(rest).performClick();
+                return null;
+            case "type": {
+                String[] kv = rest.split("\\s+", 2);
+                View field = find(kv[0]);
+                String text = kv.length > 1 ? kv[1] : "";
+                if (field instanceof ClearEditText) {
+                    ((ClearEditText) field).setEditText(text);
+                } else {
+                    ((TextView) field).setText(text);
+                }
+                return null;
+            }
+            case "back": {
+                List<Dialog> shown = ShadowDialog.getShownDialogs();
+                for (int i = shown.size() - 1; i >= 0; i--) {
+                    if (shown.get(i).isShowing()) {
+                        shown.get(i).onBackPressed();
+                        return null;
+                    }
+                }
+                List<Activity> all = activities();
+                all.get(all.size() - 1).onBackPressed();
+                return null;
+            }
+            case "pick":
+                for (Activity activity : activities()) {
+                    Intent opened = Device.pick(activity, rest.split("\\s+"));
+                    if (opened != null) {
+                        for (Activity screen : activities()) {
+                            if (screen.getComponentName().equals(opened.getComponent())) {
+                                screen.finish();
+                            }
+                        }
+                        return null;
+                    }
+                }
+                throw new IllegalStateException("no picker is open");
+            case "allow":
+            case "deny":
+                for (Activity activity : activities()) {
+                    if (Device.answerPermissions(activity, words[0].equals("allow")) != null) {
+                        return null;
+                    }
+                }
+                throw new IllegalStateException("no permission request is open");
+            case "push": {
+                String[] texts = rest.split("\\|", 2);
+                Device.push(texts[0], texts.length > 1 ? texts[1] : "");
+                return null;
+            }
+            case "token":
+                Device.newToken();
+                return FcmManager.getInstance().getToken();
             default:
                 String[] callArgs = rest.isEmpty() ? new String[0] : rest.split("\\s+");
                 for (Method method : main.getClass().getMethods()) {
@@ -135,7 +212,7 @@ public class Start {
      * Lets the main looper's clock run with real time until the program's own work, background
      * work included, is quiet and nothing is due within the next moment.
      */
-    private void settle(Activity main) throws InterruptedException {
+    private void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
@@ -143,22 +220,23 @@ public class Start {
             looper.idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             long next = looper.getNextScheduledTaskTime().toMillis();
-            if (!looper.isIdle() || openScreens(main) || (next != 0 && next - SystemClock.uptimeMillis() < 1500)) {
+            if (!looper.isIdle() || openScreens() || (next != 0 && next - SystemClock.uptimeMillis() < 1500)) {
                 quietSince = System.currentTimeMillis();
             }
         }
     }
 
     /** Starts the activities the program asked for and prints each new screen and dialog. */
-    private boolean openScreens(Activity main) {
+    private boolean openScreens() {
         boolean any = false;
-        List<Activity> all = new ArrayList<>(screens);
-        all.add(0, main);
-        for (Activity activity : all) {
+        for (Activity activity : activities()) {
             Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
                 any = true;
                 System.out.println("[screen] " + next);
+                if (next.getComponent() == null) {
+                    continue;
+                }
                 try {
                     Class<?> cls = Class.forName(next.getComponent().getClassName());
                     screens.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get());
@@ -174,7 +252,8 @@ public class Start {
         }
         for (View view : now) {
             if (!views.contains(view)) {
-                System.out.println("[view shown] " + view.getClass().getSimpleName());
+                System.out.println("[view shown] " + view.getClass().getSimpleName()
+                        + (view instanceof TextView ? " " + ((TextView) view).getText() : ""));
             }
         }
         for (View view : views) {
@@ -184,6 +263,12 @@ public class Start {
         }
         views.clear();
         views.addAll(now);
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (notifications.add(notification)) {
+                System.out.println("[notification] " + shadowOf(notification).getContentTitle() + " | " + shadowOf(notification).getContentText());
+            }
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             List<String> texts = new ArrayList<>();
             if (dialog.isShowing() && dialog.getWindow() != null) {
@@ -196,6 +281,65 @@ public class Start {
             }
         }
         return any;
+    }
+
+    /** The launcher activity, then the screens the program opened that are still open. */
+    private List<Activity> activities() {
+        List<Activity> all = new ArrayList<>();
+        all.add(main);
+        for (Activity screen : screens) {
+            if (!screen.isFinishing()) {
+                all.add(screen);
+            }
+        }
+        return all;
+    }
+
+    /** The shown view of that id name or text: open dialogs first, then screens, newest first. */
+    private View find(String name) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        List<Activity> all = activities();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            roots.add(all.get(i).getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            View found = find(root, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no shown view " + name);
+    }
+
+    /** Within a shown view, the last-added children (the top page) first. */
+    private static View find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (view.getResources().getResourceEntryName(view.getId()).equals(name)) {
+                    return view;
+                }
+            } catch (Resources.NotFoundException e) {
+                // a generated id
+            }
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = find(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void texts(View view, List<String> into) {
