@@ -1,4 +1,4 @@
-// Stand-in for the bojoy data-collection SDK (com.bojoy.collect.BojoyCollect): records are kept in memory, nothing is sent.
+// Stand-in for the bojoy data-collection SDK (com.bojoy.collect.BojoyCollect): records are kept in memory and printed, nothing is sent.
 package com.bojoy.collect;
 
 import android.content.Context;

@@ -40,7 +40,6 @@ public abstract class GameTest {
 
     @Before
     public void startGame() throws Exception {
-        StandInServer.start();
         Device.prepare();
         UnityPlayer.currentActivity = null;
         UnityPlayer.messages.clear();
