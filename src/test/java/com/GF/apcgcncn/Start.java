@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.GF.framework.SDKProxyManager;
 import com.obbedex.ft_sdk_tw.widget.ClearEditText;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -49,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start: Robolectric starts the manifest's launcher activity with the Unity
  * stand-in, then this runner plays the game's part. It reads the game's calls from standard
  * input, one a line, runs each on the main looper, lets background work finish, and prints what
- * the game receives (the stand-in prints each UnitySendMessage), what a call returns, and each
- * screen or dialog that opens.
+ * the game receives (the stand-in prints each UnitySendMessage), what a call returns, each
+ * toast, and the shown texts of each screen or dialog that opens, again whenever they change.
  *
  *   SendToSDKProxy {"eventName":"doLogin","eventData":""}
  *   GetSDKValue ChannelCode          GetSDKValue RecUploadProgress 7
@@ -59,7 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * and plays the device's part:
  *
- *   tap bjmgf_sdk_register_btn       (a shown view's id name, android's own too, or its text)
+ *   tap bjmgf_sdk_register_btn       (a shown view's id name, android's own too, or its text;
+ *                                     the nearest clickable view that holds it is tapped)
  *   type bjmgf_sdk_register_account_EditTextId player1
  *   back
  *   pick /path/a.jpg /path/b.jpg     (the open gallery, image selector or crop app answers)
@@ -82,9 +86,10 @@ public class Start {
 
     private Activity main;
     private final List<Activity> screens = new ArrayList<>();
-    private final Map<Dialog, String> dialogs = new HashMap<>();
+    private final Map<Object, String> windows = new HashMap<>();
     private final List<View> views = new ArrayList<>();
     private final Set<Notification> notifications = new HashSet<>();
+    private int toasts;
 
     /** The servers are up before the application starts. */
     @BeforeClass
@@ -135,9 +140,17 @@ public class Start {
                 SDKProxyManager.SetSDKValue(kv[0], kv.length > 1 ? kv[1] : "");
                 return null;
             }
-            case "tap":
-                find(rest).performClick();
+            case "tap": {
+                View touched = find(rest);
+                for (View view = touched; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                    if (view.isClickable()) {
+                        touched = view;
+                        break;
+                    }
+                }
+                touched.performClick();
                 return null;
+            }
             case "type": {
                 String[] kv = rest.split("\\s+", 2);
                 View field = find(kv[0]);
@@ -226,15 +239,18 @@ public class Start {
         }
     }
 
-    /** Starts the activities the program asked for and prints each new screen and dialog. */
+    /**
+     * Starts the activities the program asked for, and prints the toasts and each screen's and
+     * dialog's shown texts when they change.
+     */
     private boolean openScreens() {
         boolean any = false;
         for (Activity activity : activities()) {
             Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
                 any = true;
-                System.out.println("[screen] " + next);
                 if (next.getComponent() == null) {
+                    System.out.println("[screen] " + next);
                     continue;
                 }
                 try {
@@ -269,18 +285,31 @@ public class Start {
                 System.out.println("[notification] " + shadowOf(notification).getContentTitle() + " | " + shadowOf(notification).getContentText());
             }
         }
+        List<Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shownToasts.size(); toasts++) {
+            System.out.println("[toast] " + ReflectionHelpers.getField(shadowOf(shownToasts.get(toasts)), "text"));
+        }
+        for (Activity screen : screens) {
+            any |= print("[screen] ", screen, screen.isFinishing() ? null : screen.getWindow().getDecorView());
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            List<String> texts = new ArrayList<>();
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                texts(dialog.getWindow().getDecorView(), texts);
-            }
-            String shown = dialog.isShowing() ? texts.toString() : "closed";
-            if (!shown.equals(dialogs.put(dialog, shown)) && (dialog.isShowing() || texts.isEmpty())) {
-                any = true;
-                System.out.println("[dialog] " + dialog.getClass().getName() + " " + shown);
-            }
+            any |= print("[dialog] ", dialog, dialog.isShowing() ? dialog.getWindow().getDecorView() : null);
         }
         return any;
+    }
+
+    /** Prints a screen's or dialog's shown texts when they change, and "closed" once it is (root null). */
+    private boolean print(String kind, Object window, View root) {
+        List<String> texts = new ArrayList<>();
+        if (root != null) {
+            texts(root, texts, null);
+        }
+        String shown = root != null ? texts.toString() : "closed";
+        if (shown.equals(windows.put(window, shown))) {
+            return false;
+        }
+        System.out.println(kind + window.getClass().getName() + " " + shown);
+        return true;
     }
 
     /** The launcher activity, then the screens the program opened that are still open. */
@@ -324,14 +353,8 @@ public class Start {
         if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view.getId() != View.NO_ID) {
-            try {
-                if (view.getResources().getResourceEntryName(view.getId()).equals(name)) {
-                    return view;
-                }
-            } catch (Resources.NotFoundException e) {
-                // a generated id
-            }
+        if (name.equals(idName(view))) {
+            return view;
         }
         for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
             View found = find(((ViewGroup) view).getChildAt(i), name);
@@ -342,14 +365,35 @@ public class Start {
         return null;
     }
 
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().length() > 0) {
+    /** The view's id name, null when it has none or a generated one. */
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The texts shown in a view (it and every parent visible); a text field is listed by its id
+     * name (a ClearEditText's for the field inside it) with its text, or its hint when empty.
+     */
+    private static void texts(View view, List<String> into, String field) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText || view instanceof ClearEditText) {
+            field = idName(view) != null ? idName(view) : field;
+        }
+        if (view instanceof EditText && field != null) {
+            TextView edit = (TextView) view;
+            into.add(field + ": " + (edit.getText().length() > 0 || edit.getHint() == null ? edit.getText() : edit.getHint()));
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             into.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
+                texts(((ViewGroup) view).getChildAt(i), into, field);
             }
         }
     }
