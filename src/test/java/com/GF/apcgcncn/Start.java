@@ -382,8 +382,9 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof EditText || view instanceof ClearEditText) {
-            field = idName(view) != null ? idName(view) : field;
+        String name = view instanceof EditText || view instanceof ClearEditText ? idName(view) : null;
+        if (name != null) {
+            field = name;
         }
         if (view instanceof EditText && field != null) {
             TextView edit = (TextView) view;
