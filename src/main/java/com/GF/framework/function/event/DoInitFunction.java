@@ -55,16 +55,16 @@ public class DoInitFunction implements ICommand {
             data.put("code", "101");
             data.put("obj", new JSONObject());
             data.put("msg", str);
-            JSONObject json = GameUtil.createEvent("doInit", data);
-            GameUtil.callUnity(json.toString());
 
-            // By this point Unity has already received the event with msg as the raw string, so
-            // this replacement only affects data afterwards. extraSign must contain "_", or
-            // split(...)[1] throws.
+            // This parse happens before createEvent, so both Unity and the proxy see the parsed
+            // msg. extraSign must contain "_", or split(...)[1] throws.
             if (RTGlobal.INSTANCE.getProjectInfo().getExtraSign().split("_")[1].equals("ja")) {
                 // In the "ja" branch, str must be JSON object text for parseObject.
                 data.put("msg", JSON.parseObject(str));
             }
+
+            JSONObject json = GameUtil.createEvent("doInit", data);
+            GameUtil.callUnity(json.toString());
 
             GameUtil.onProxyToGame("v2_sdk_init_fail",json);
         }
@@ -108,7 +108,7 @@ public class DoInitFunction implements ICommand {
             data.put("obj", new JSONObject());
             data.put("msg", str);
 
-            // Unlike the init error handler, this parse happens before createEvent, so both Unity
+            // As in the init error handler, this parse happens before createEvent, so both Unity
             // and the proxy see the parsed msg. It needs extraSign to contain "_" and str to be
             // JSON object text.
             if (RTGlobal.INSTANCE.getProjectInfo().getExtraSign().split("_")[1].equals("ja")) {
@@ -355,11 +355,10 @@ public class DoInitFunction implements ICommand {
 
         }
 
-        // This handler reports a failure but sends code "100".
         @Override
         public void getMailTempFail(String reason) {
             JSONObject data = new JSONObject();
-            data.put("code", "100");
+            data.put("code", "101");
             data.put("obj", new JSONObject());
             data.put("msg", JSON.parseObject(reason));
             JSONObject json = GameUtil.createEvent("doGetEmail", data);
@@ -512,8 +511,7 @@ public class DoInitFunction implements ICommand {
             JSONObject data = new JSONObject();
             data.put("code", "101");
             data.put("obj", new JSONObject());
-            // The failure message is dropped, and msg is always empty here.
-            data.put("msg", "");
+            data.put("msg", message);
             JSONObject json = GameUtil.createEvent("inviteFbFriends", data);
             GameUtil.callUnity(json.toString());
         }
