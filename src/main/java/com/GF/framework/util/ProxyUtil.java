@@ -43,10 +43,15 @@ public class ProxyUtil {
   public static Map<String,String> resolveClassXml(Context context, String path){
 
     try {
-      InputStream is=context.getResources().getAssets().open(path);
       DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
       DocumentBuilder db = dbf.newDocumentBuilder();
-      Document doc = db.parse(is);
+      InputStream is=context.getResources().getAssets().open(path);
+      Document doc;
+      try {
+        doc = db.parse(is);
+      } finally {
+        is.close();
+      }
 
       NodeList list=doc.getElementsByTagName("String");
 
@@ -79,10 +84,15 @@ public class ProxyUtil {
     String appId="0";
     try {
 
-      InputStream is=context.getAssets().open("appconfig.xml");
       DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
       DocumentBuilder db = dbf.newDocumentBuilder();
-      Document doc = db.parse(is);
+      InputStream is=context.getAssets().open("appconfig.xml");
+      Document doc;
+      try {
+        doc = db.parse(is);
+      } finally {
+        is.close();
+      }
 
       NodeList list=doc.getElementsByTagName("String");
 
@@ -116,10 +126,15 @@ public class ProxyUtil {
         String code="";
         try {
 
-            InputStream is=context.getAssets().open("sdk.xml");
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
-            Document doc = db.parse(is);
+            InputStream is=context.getAssets().open("sdk.xml");
+            Document doc;
+            try {
+                doc = db.parse(is);
+            } finally {
+                is.close();
+            }
 
             NodeList list=doc.getElementsByTagName("String");
 
@@ -160,11 +175,13 @@ public class ProxyUtil {
     }else{
       String str = "";
       String macSerial = "";
+      Process pp = null;
+      LineNumberReader input = null;
       try {
-        Process pp = Runtime.getRuntime().exec(
+        pp = Runtime.getRuntime().exec(
           "cat /sys/class/net/wlan0/address ");
         InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-        LineNumberReader input = new LineNumberReader(ir);
+        input = new LineNumberReader(ir);
         for (; null != str; ) {
           str = input.readLine();
           if (str != null) {
@@ -174,6 +191,17 @@ public class ProxyUtil {
         }
       } catch (Exception ex) {
         ex.printStackTrace();
+      } finally {
+        if (input != null) {
+          try {
+            input.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+        if (pp != null) {
+          pp.destroy();
+        }
       }
 
       if(macSerial == null || "".equals(macSerial) ){
@@ -193,9 +221,11 @@ public class ProxyUtil {
 
   public static String loadFileAsString(String fileName) throws Exception {
     FileReader reader = new FileReader(fileName);
-    String text = loadReaderAsString(reader);
-    reader.close();
-    return text;
+    try {
+      return loadReaderAsString(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   public static String loadReaderAsString(Reader reader) throws Exception {
