@@ -102,6 +102,7 @@ public class LoginRequestObservable extends BaseRequest implements IObservable {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    observableEmitter.onError(e);
                 }
             }
         });

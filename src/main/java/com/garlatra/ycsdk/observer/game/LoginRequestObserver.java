@@ -63,8 +63,8 @@ public class LoginRequestObserver implements IObserver<String>
             @Override
             public void onError(Throwable e)
             {
-                // Only transport errors reach this branch. Their message is appended to the error
-                // text.
+                // Transport errors and a failure to build the request reach this branch. Their
+                // message is appended to the error text.
                 userInfo.getUserListener().ycsdkLoginError("登录失败:"+e.getMessage());
             }
 
