@@ -106,11 +106,13 @@ public class PayRequestObservable extends BaseRequest implements IObservable {
                                 @Override
                                 public void onError(Call call, Response response, Exception e) {
                                     e.printStackTrace();
+                                    observableEmitter.onError(e);
                                 }
 
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     e.printStackTrace();
+                                    observableEmitter.onError(e);
                                 }
 
                                 @Override
