@@ -52,11 +52,13 @@ public class RequestRoleInfoObservable extends BaseRequest implements IObservabl
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             e.printStackTrace();
+                            observableEmitter.onError(e);
                         }
 
                         @Override
                         public void onError(Call call, Exception e) {
                             e.printStackTrace();
+                            observableEmitter.onError(e);
                         }
 
                         @Override
@@ -67,6 +69,7 @@ public class RequestRoleInfoObservable extends BaseRequest implements IObservabl
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    observableEmitter.onError(e);
                 }
             }
         });
