@@ -11,6 +11,7 @@ import com.garlatra.ycsdk.util.YCUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +27,7 @@ public class VersionRequestObservable extends BaseRequest implements IObservable
         return new Observable<String>() {
             @Override
             protected void subscribeActual(final Observer<? super String> observer) {
+                observer.onSubscribe(Disposables.empty());
                 if (YCUtil.isExec()) {
                     try {
                         /* 检查版本 */
@@ -46,11 +48,13 @@ public class VersionRequestObservable extends BaseRequest implements IObservable
                             @Override
                             public void onError(Call call, Response response, Exception e) {
                                 e.printStackTrace();
+                                observer.onError(e);
                             }
 
                             @Override
                             public void onError(Call call, Exception e) {
                                 e.printStackTrace();
+                                observer.onError(e);
                             }
 
                             @Override
