@@ -198,15 +198,15 @@ public class PermissionHelper {
         return hasSelfPermissionForXiaomi(object, permission);
     }
 
-    // Checks the fine location app op, whatever permission is passed in
+    // Checks the app op that matches the permission passed in
     @SuppressLint("NewApi")
     private static boolean hasSelfPermissionForXiaomi(Object o, String permission) {
         Context context = getContext(o);
         AppOpsManager manager
                 = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        int result = manager.checkOp(AppOpsManager.OPSTR_FINE_LOCATION, android.os.Process.myUid(),
+        int result = manager.checkOp(AppOpsManager.permissionToOp(permission), android.os.Process.myUid(),
                 getContext(o).getPackageName());
-        return result == AppOpsManager.MODE_IGNORED;
+        return result == AppOpsManager.MODE_ALLOWED;
     }
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
