@@ -138,17 +138,20 @@ public class YCSDKDownAPK {
 		// 1 建立http连接.
 		URL url = new URL(fileUrl);
 		HttpURLConnection ucton = (HttpURLConnection) url.openConnection();
+		InputStream is = null;
+		OutputStream os = null;
+		try {
 		// 2 取得文件的总大小.
 		fileLength = ucton.getContentLength();
 		loadingLength = 0;
 
-		InputStream is = ucton.getInputStream();
+		is = ucton.getInputStream();
 		// 缓存流的大小.
 		byte[] bs = new byte[256];
 		ucton.connect();
 		if(ucton.getResponseCode() <= 400) {
 			int count = 100;
-			OutputStream os = new FileOutputStream(_file);
+			os = new FileOutputStream(_file);
 			while(count > 0 && is != null) {
 				int len = is.read(bs);
 				if(len < 0) {
@@ -169,6 +172,15 @@ public class YCSDKDownAPK {
 		} else {
 			// 超时返回.
 			listener.loadError(YCUtil.getString(activity, "yc_update_connected_timeout"));
+		}
+		} finally {
+			if(os != null) {
+				os.close();
+			}
+			if(is != null) {
+				is.close();
+			}
+			ucton.disconnect();
 		}
 	}
 	
