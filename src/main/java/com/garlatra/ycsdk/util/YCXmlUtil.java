@@ -28,9 +28,8 @@ public class YCXmlUtil {
      */
     public static Map<String,String> resolveClassXml(Context context,String name){
         Map<String,String> mapData=null;
-        try{
+        try(InputStream is= context.getResources().getAssets().open(name)){
 
-            InputStream is= context.getResources().getAssets().open(name);
             DocumentBuilderFactory factory=DocumentBuilderFactory.newInstance();
             DocumentBuilder builder=factory.newDocumentBuilder();
             // external entities are never loaded
