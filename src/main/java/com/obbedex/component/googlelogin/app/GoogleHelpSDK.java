@@ -42,11 +42,11 @@ public class GoogleHelpSDK {
         GoogleLoginCallBack target = callBack;
         callBack = null;
         GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-        String token = result.isSuccess() && result.getSignInAccount() != null ? result.getSignInAccount().getIdToken() : null;
+        String token = result != null && result.isSuccess() && result.getSignInAccount() != null ? result.getSignInAccount().getIdToken() : null;
         if (token != null && token.length() > 0) {
             target.onGoogleLoginSuccess(token);
         } else {
-            target.onGoogleLoginFail(String.valueOf(result.getStatus()));
+            target.onGoogleLoginFail(String.valueOf(result != null ? result.getStatus() : null));
         }
     }
 }
