@@ -21,7 +21,7 @@ import com.obbedex.ft_sdk_tw.app.BJMGFSdk;
 public class AcquisitionTools {
 
 	private final static String TAG = "AcquisitionTools_TAG";
-	private static AcquisitionTools acquisitionTools;
+	private static volatile AcquisitionTools acquisitionTools;
 	private static String currSdkVersion;
 	
 	/**
@@ -33,12 +33,12 @@ public class AcquisitionTools {
 		if (acquisitionTools == null) {
 			synchronized (AcquisitionTools.class) {
 				if (acquisitionTools == null) {
-					acquisitionTools = new AcquisitionTools();
 					// The version is read once, from the SDK activity present at the first
 					// getInstance call. Every collector except collectSDKLogin reuses this cached
 					// value.
 					currSdkVersion = BJMGFSDKTools.getInstance().getCurrSDKVersion(
 							BJMGFSdk.getDefault().activity);
+					acquisitionTools = new AcquisitionTools();
 				}
 			}
 		}
