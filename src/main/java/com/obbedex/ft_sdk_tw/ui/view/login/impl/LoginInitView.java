@@ -195,11 +195,12 @@ public class LoginInitView extends BaseDialogPage implements IBaseView,IResumeVI
 						|| userName.contains("@fb") || userName.contains("@wt")
 						|| userName.contains(context.getString(ReflectResourceId
 								.getStringId(context, "bjmgf_sdk_account_role_try_name")))) {
+					SpUtil.setStringValue(context, "MODIFY_PASSWORD_USER_NAME", "");
 					IndexView indexView = new IndexView(context, manager, dialog,activity);
 					manager.clearTopPage(indexView);
 				} else {
 					// MODIFY_PASSWORD_USER_NAME is left set for AccountLoginView.setView, which
-					// prefills and clears it. On the index branch above it also stays set.
+					// prefills and clears it. On the index branch above it is cleared.
 					AccountLoginView accountLoginView = new AccountLoginView(context, manager, dialog);
 					manager.clearTopPage(accountLoginView);
 				}
