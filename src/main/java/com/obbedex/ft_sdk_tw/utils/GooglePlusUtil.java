@@ -92,7 +92,10 @@ public class GooglePlusUtil  {
 				.build();
 
 		// Only the sign-in API is added to this client.
-		mGoogleApiClient = new GoogleApiClient.Builder(activity).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
+		mGoogleApiClient = new GoogleApiClient.Builder(activity)
+				.addConnectionCallbacks(connectCallBack)
+				.addOnConnectionFailedListener(failConnectListener)
+				.addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
 	}
 
 	/**
@@ -159,6 +162,9 @@ public class GooglePlusUtil  {
 
 	public void onStop() {
 		LogProxy.i(TAG, "onStop : mGoogleApiClient.disconnect");
+		if (mGoogleApiClient != null) {
+			mGoogleApiClient.disconnect();
+		}
 	}
 
 	/**
@@ -187,23 +193,25 @@ public class GooglePlusUtil  {
 
 
 	private void handleSignInResult(GoogleSignInResult result) {
-		LogProxy.d(TAG, "handleSignInResult:" + result.isSuccess());
-		if (result.isSuccess()) {
+		LogProxy.d(TAG, "handleSignInResult:" + (result != null && result.isSuccess()));
+		if (result != null && result.isSuccess()) {
 			GoogleSignInAccount acct = result.getSignInAccount();
 			LogProxy.i(TAG, "handleSignInResult : has id token = " + (acct.getIdToken() != null));
-			SdkDialogUtils.showProgressDialog(mActivity);
 			String token = acct.getIdToken();
 			// Server login is requested only when the token is non-empty.
 			if (token != null && !token.equals("")) {
+				SdkDialogUtils.showProgressDialog(mActivity);
 				mAccountPresenter.requestGooglePlayLogin(context, acct.getIdToken(), false);
 			}
 		} else {
-			// indexView is assigned only in signIn, so this branch relies on signIn having run.
-			indexView.un_SelectGooleLogin();
+			// indexView is assigned only in signIn, so it may still be null here.
+			if (indexView != null) {
+				indexView.un_SelectGooleLogin();
+			}
 			AcquisitionTools.getInstance().collectNetWorkError(
 					"callgooglelogin", "3", "3",
-					result.toString() + ",error code:" + result.getStatus());
-			LogProxy.d(TAG, "handleSignInResult: failed = "+result.toString() + ",error code:" + result.getStatus());
+					result + ",error code:" + (result != null ? result.getStatus() : null));
+			LogProxy.d(TAG, "handleSignInResult: failed = "+result + ",error code:" + (result != null ? result.getStatus() : null));
 		}
 	}
 

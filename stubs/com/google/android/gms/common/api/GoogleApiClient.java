@@ -29,6 +29,15 @@ public class GoogleApiClient {
             return this;
         }
 
+        /** The client never connects, so its callbacks are never called. */
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
         public GoogleApiClient build() {
             return new GoogleApiClient(context);
         }
@@ -46,6 +55,9 @@ public class GoogleApiClient {
 
     /** Google Play services are missing, so the client stays disconnected. */
     public void connect() {
+    }
+
+    public void disconnect() {
     }
 
     public boolean isConnected() {
