@@ -320,8 +320,8 @@ public enum DownloaderUtil implements IDownloaderClient {
         // Progress ticks always carry "50" as the code and false as the flag, with an empty
         // message. The percent string has its "%" stripped, so "37%" is passed as "37".
         ObbUtil.mListener.schedule(
-                Helpers.getSpeedString(progress.mOverallTotal),
-                Helpers.getSpeedString(progress.mOverallProgress),
+                String.format("%.2f", progress.mOverallTotal / 1024f),
+                String.format("%.2f", progress.mOverallProgress / 1024f),
                 Helpers.getSpeedString(progress.mCurrentSpeed),
                         Helpers.getDownloadProgressPercent(progress.mOverallProgress,
                                 progress.mOverallTotal).split("%")[0],"",false,"50");
