@@ -68,8 +68,8 @@ public class FTAnnotationProcessor extends AbstractProcessor {
                 // sdk.proxy.mediator.
                 String qualifiedName = element.getSimpleName().toString();
 
-                // Every @FTEvent element in this round is bound to every title, whichever class
-                // declares it.
+                // Every @FTEvent element in this round; only those declared by this plugin class
+                // are bound to its titles.
                 Set<? extends Element> elementsFtEvents = roundEnvironment.getElementsAnnotatedWith(FTEvent.class);
 
                 for (String title : proxyTitle) {
@@ -89,6 +89,10 @@ public class FTAnnotationProcessor extends AbstractProcessor {
                         FTEvent event = elEvent.getAnnotation(FTEvent.class);
 
                         String methodName = elEvent.getSimpleName().toString();
+
+                        if (!element.equals(elEvent.getEnclosingElement())) {
+                            continue;
+                        }
 
                         for (String eventName : event.name()) {
 
@@ -135,6 +139,10 @@ public class FTAnnotationProcessor extends AbstractProcessor {
 
                         String methodName = elEvent.getSimpleName().toString();
 
+                        if (!element.equals(elEvent.getEnclosingElement())) {
+                            continue;
+                        }
+
                         for (String eventName : event.name()) {
 
                             methodEventBuilder.addStatement("params.put($S,$S)", eventName, methodName);
@@ -163,9 +171,9 @@ public class FTAnnotationProcessor extends AbstractProcessor {
         }catch(Exception e){
 
             // One failure ends the whole round: remaining titles and plugins are skipped. It is
-            // reported only as a NOTE so the build goes on, and the text is the same whatever the
+            // reported as an ERROR so the build fails, and the text is the same whatever the
             // exception.
-            mMessager.printMessage(Diagnostic.Kind.NOTE, "file is exits");
+            mMessager.printMessage(Diagnostic.Kind.ERROR, "file is exits");
 
         }
 
