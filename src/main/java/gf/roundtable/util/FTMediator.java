@@ -60,11 +60,11 @@ public class FTMediator {
                 for (Object object2 : RTGlobal.getInstance().getPlugins()) {
                     String title = ((RTBasePlugin) object2).getTitle();
                     Map<String, String> eventsMap = mGlobal.getEvents(title);
-                    // A plugin with no event map ends the whole search at once, so later plugins
-                    // are never tried.
+                    // A plugin with no event map is skipped, and the search goes on with the
+                    // later plugins.
                     if (eventsMap == null) {
                         LogUtil.i(String.format("event is empty : %s", title));
-                        return "";
+                        continue;
                     }
                     String methodName = eventsMap.get(event);
                     if (methodName != null && methodName.trim().length() > 0) {
