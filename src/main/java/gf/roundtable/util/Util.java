@@ -72,6 +72,12 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
             return new HashMap<>();
+        } finally {
+            try {
+                is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
