@@ -701,11 +701,11 @@ public class GameInfo {
                 ", callBackInfo='" + callBackInfo + '\'' +
                 ", roleProfession='" + roleProfession + '\'' +
                 ", passport='" + passport + '\'' +
-                ", password='" + password + '\'' +
-                ", refreshToken='" + refreshToken + '\'' +
-                ", accessToken='" + accessToken + '\'' +
+                ", password='" + (StringUtil.isEmpty(password) ? "" : "***") + '\'' +
+                ", refreshToken='" + (StringUtil.isEmpty(refreshToken) ? "" : "***") + '\'' +
+                ", accessToken='" + (StringUtil.isEmpty(accessToken) ? "" : "***") + '\'' +
                 ", uid='" + uid + '\'' +
-                ", token='" + token + '\'' +
+                ", token='" + (StringUtil.isEmpty(token) ? "" : "***") + '\'' +
                 ", rzType='" + rzType + '\'' +
                 ", gameVersion='" + gameVersion + '\'' +
                 ", operator='" + operator + '\'' +
