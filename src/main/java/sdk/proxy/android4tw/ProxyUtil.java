@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.WindowManager;
 
+import java.io.Closeable;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,8 +50,9 @@ public class ProxyUtil {
      */
     public static Map<String, String> resolveClassXml(Context context, String path) {
         Map<String, String> map = null;
+        InputStream stream = null;
         try {
-            InputStream stream = context.getResources().getAssets().open(path);
+            stream = context.getResources().getAssets().open(path);
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(stream);
@@ -71,6 +73,8 @@ public class ProxyUtil {
             // Any failure, such as a missing asset or a parse error, returns null rather than an
             // empty map. A file with no <String> elements returns an empty map.
             map = null;
+        } finally {
+            closeQuietly(stream);
         }
 
 
@@ -84,8 +88,9 @@ public class ProxyUtil {
      */
     public static String getAppId(Context context) {
         String appid = "0";
+        InputStream stream = null;
         try {
-            InputStream stream = context.getAssets().open("appconfig.xml");
+            stream = context.getAssets().open("appconfig.xml");
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(stream);
@@ -106,6 +111,8 @@ public class ProxyUtil {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(stream);
         }
 
         return appid;
@@ -116,8 +123,9 @@ public class ProxyUtil {
      */
     public static String getPfCode(Context context) {
         String pfcode = "";
+        InputStream stream = null;
         try {
-            InputStream stream = context.getAssets().open("sdk.xml");
+            stream = context.getAssets().open("sdk.xml");
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(stream);
@@ -138,6 +146,8 @@ public class ProxyUtil {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(stream);
         }
 
         return pfcode;
@@ -164,8 +174,9 @@ public class ProxyUtil {
             String str = "";
             InputStreamReader ir = null;
             LineNumberReader input = null;
+            Process pp = null;
             try {
-                Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+                pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
                 ir = new InputStreamReader(pp.getInputStream());
                 input = new LineNumberReader(ir);
                 while (str != null) {
@@ -178,6 +189,12 @@ public class ProxyUtil {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                closeQuietly(input);
+                closeQuietly(ir);
+                if (pp != null) {
+                    pp.destroy();
+                }
             }
             macaddress = macSerial;
             if (macaddress == null || "".equals(macaddress)) {
@@ -203,7 +220,7 @@ public class ProxyUtil {
             e.printStackTrace();
         }
         String macAddress = "";
-        while (enumeration.hasMoreElements()) {
+        while (enumeration != null && enumeration.hasMoreElements()) {
             NetworkInterface networkInterface = enumeration.nextElement();
             try {
                 String address = bytesToString(networkInterface.getHardwareAddress());
@@ -218,6 +235,16 @@ public class ProxyUtil {
             }
         }
         return macAddress;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /*
@@ -250,8 +277,12 @@ public class ProxyUtil {
     public static String loadFileAsString(String _path) throws Exception {
         // FileReader decodes with the platform default charset.
         FileReader reader = new FileReader(_path);
-        String text = loadReaderAsString(reader);
-        reader.close();
+        String text;
+        try {
+            text = loadReaderAsString(reader);
+        } finally {
+            reader.close();
+        }
         return text;
     }
 
