@@ -119,12 +119,12 @@ public class BJMProxyImageSdkLibMediator extends RTPlugin implements IRTImagePor
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code is handled here. Every other code goes to ImagePicker. A
-        // cancelled selection never invokes the callback.
+        // cancelled selection reports a failure.
         if (requestCode == REQUEST_CODE_MULTI_PICKER) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    // If any image fails, the catch prints the error and the callback is never
-                    // called, even for images already written.
+                    // If any image fails, the catch prints the error and reports a failure, even
+                    // for images already written.
                     List<String> listPics = new ArrayList<String>();
                     //返回图片路径
                     List<String> results = data.getStringArrayListExtra("selector_results");
@@ -141,8 +141,9 @@ public class BJMProxyImageSdkLibMediator extends RTPlugin implements IRTImagePor
 
                         //重新解析文件，降低比例到最大边长
                         BitmapFactory.Options displayOption = validateImage(afterImagePath);
-                        // validateImage already read the bounds. inSampleSize is never set, so the
-                        // full-resolution bitmap is decoded before scaling.
+                        // validateImage already read the bounds. inSampleSize reduces the decoded
+                        // bitmap before scaling, rounded down so its longer side stays at least
+                        // maxValue.
                         displayOption.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(afterImagePath, displayOption);
                         displayOption.inDither = false;
@@ -150,6 +151,7 @@ public class BJMProxyImageSdkLibMediator extends RTPlugin implements IRTImagePor
                         displayOption.inInputShareable = true;
                         displayOption.inTempStorage = new byte[12 * 1024];
                         displayOption.inJustDecodeBounds = false;
+                        displayOption.inSampleSize = Math.max(displayOption.outWidth, displayOption.outHeight) / maxValue;
                         Bitmap bmp = BitmapFactory.decodeFile(afterImagePath,
                                 displayOption);
                         // 取得图片
@@ -210,7 +212,14 @@ public class BJMProxyImageSdkLibMediator extends RTPlugin implements IRTImagePor
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mCallback != null) {
+                        JSONObject error = new JSONObject();
+                        error.put("message", e.getMessage());
+                        mCallback.fail(error);
+                    }
                 }
+            } else if (mCallback != null) {
+                mCallback.fail();
             }
         } else
             ImagePicker.onActivityResult(getActivity(), requestCode, resultCode, data);

@@ -1,5 +1,6 @@
 package com.GF.apcgcncn;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -19,6 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J13: photos picked (one, several) and scanned to the gallery; the screen-recording commands' answers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,13 @@ public class MediaTest extends GameTest {
         String[] paths = multi.getJSONObject("obj").getString("path").split("\\|");
         assertArrayEquals(new int[]{300, 225}, size(paths[0]));
         assertArrayEquals(new int[]{133, 300}, size(paths[1]));
+
+        // the player leaves the selector without picking
+        send("doMultiPickerPhoto", "{\"maxCount\":\"2\",\"quality\":\"80\",\"value\":\"300\"}");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals(2, events("doMultiPickImage").size());
+        assertEquals("101", last("doMultiPickImage").getString("code"));
     }
 
     @Test
