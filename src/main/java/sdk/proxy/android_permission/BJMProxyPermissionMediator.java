@@ -503,7 +503,7 @@ public class BJMProxyPermissionMediator extends RTPlugin implements IRTPermissio
         // checked.
         if (!StringUtil.isEmpty(permission_str) || permissionName.length > 0){
             String[] arr = permission_str.split("`");
-            permissions = Util.concat(arr, permissionName);
+            permissions = (arr.length > 0 && arr[0].trim().length() != 0) ? Util.concat(arr, permissionName) : permissionName;
         }
         return PermissionUtils.hasSelfPermissions(getContext(), permissions);
     }
