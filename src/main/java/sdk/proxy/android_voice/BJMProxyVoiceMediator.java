@@ -141,6 +141,7 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
                 } catch (Exception e) {
                     LogProxy.i("Voice", "record was error");
                     e.printStackTrace();
+                    listener.voiceRecordCallback(ERROR, "", 0, "");
                 }
             }
 
@@ -189,7 +190,7 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
      * @param uploadCallback
      */
     @Override
-    public void voiceUpload(String uploadUrl, final IVoiceRecordUploadCallBack uploadCallback) {
+    public void voiceUpload(final String uploadUrl, final IVoiceRecordUploadCallBack uploadCallback) {
 
         // uploadUrl is the local file sent to the server; a null value throws here.
         if (uploadUrl.isEmpty()) {
@@ -214,11 +215,11 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
                     if (uploadResult.code == 0) {
                         LogProxy.i("Voice", "voice upload success key : " + uploadResult.key);
                         String downurl = uploadResult.downHost[0] + uploadResult.key;// 下载地址
-                        // The path reported is the last recording, not uploadUrl.
-                        uploadCallback.voiceRecordUploadCallback(SUCCESS, downurl, nativePath, uploadResult.key, uploadResult.msg);
+                        // The path reported is the uploaded file, uploadUrl.
+                        uploadCallback.voiceRecordUploadCallback(SUCCESS, downurl, uploadUrl, uploadResult.key, uploadResult.msg);
                     } else {
                         LogProxy.i("Voice", "voice upload error");
-                        uploadCallback.voiceRecordUploadCallback(ERROR, "", nativePath, uploadResult.key, uploadResult.msg);
+                        uploadCallback.voiceRecordUploadCallback(ERROR, "", uploadUrl, uploadResult.key, uploadResult.msg);
                     }
                 }
 
@@ -226,7 +227,7 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
                 public void onError(Exception e) {
                     e.printStackTrace();
 
-                    uploadCallback.voiceRecordUploadCallback(ERROR, "", nativePath, "", "");
+                    uploadCallback.voiceRecordUploadCallback(ERROR, "", uploadUrl, "", "");
                 }
             });
         }
@@ -261,8 +262,12 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
             public void onResponse(CallbackResult result) {
                 String downLocalPath = ((DownloadResult) result).localFilePath;
                 LogProxy.i("Voice", "record download");
-                // Any response is reported as SUCCESS, with the path taken from the result.
-                downloadListener.voiceRecordDownloadCallback(SUCCESS, downLocalPath, result.msg);
+                // Only code 0 is reported as SUCCESS, with the path taken from the result.
+                if (result.code == 0) {
+                    downloadListener.voiceRecordDownloadCallback(SUCCESS, downLocalPath, result.msg);
+                } else {
+                    downloadListener.voiceRecordDownloadCallback(ERROR, "", result.msg);
+                }
             }
 
             @Override
@@ -295,8 +300,9 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
                 }
             });
         } catch (Exception e) {
-            // Errors are only logged; playCallBack is not called.
+            // Errors are logged and reported to playCallBack as ERROR.
             e.printStackTrace();
+            playCallBack.voicePlayEndCallback(ERROR, path, "");
         }
 
     }

@@ -80,6 +80,8 @@ public class VoiceTest extends GameTest {
         send("doInit", "\"\"");
         send("doVoiceUpload", "{\"uploadUrl\":\"" + new File(activity.getFilesDir(), "none.amr") + "\"}");
         assertEquals("101", last("doVoiceRecordUpload").getString("code"));
+        send("doVoicePlay", "{\"path\":\"" + new File(activity.getFilesDir(), "none.amr") + "\"}");
+        assertEquals("101", last("doVoicePlay").getString("code"));
 
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         send("doVoiceRecordStart", "{\"path\":\"\"}");
@@ -87,6 +89,12 @@ public class VoiceTest extends GameTest {
         assertEquals("101", last("doVoiceRecord").getString("code"));
         send("doVoiceRecordStop", "\"\"");
         assertEquals(2, events("doVoiceRecord").size());
+        assertEquals("101", last("doVoiceRecord").getString("code"));
+
+        // a recording into a folder that does not exist cannot start
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        send("doVoiceRecordStart", "{\"path\":\"" + new File(activity.getFilesDir(), "none/rec.amr") + "\"}");
+        assertEquals(3, events("doVoiceRecord").size());
         assertEquals("101", last("doVoiceRecord").getString("code"));
     }
 }
