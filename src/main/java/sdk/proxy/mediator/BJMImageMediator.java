@@ -47,11 +47,15 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
     public void openPicker(JSONObject params) {
         //options
         params.put("width",512);
-        // These puts replace the caller's keys of the same name, so the quality 85 and maxEdge
-        // 1024 from the u3d helpers end up as 90 and null. Cropping is kept.
+        // Quality and maxEdge fall back to 90 and null only when the caller gives none.
+        // Cropping is kept.
         params.put("height",512);
-        params.put("quality",90);
-        params.put("maxEdge",null);
+        if (!params.containsKey("quality")) {
+            params.put("quality",90);
+        }
+        if (!params.containsKey("maxEdge")) {
+            params.put("maxEdge",null);
+        }
         ImagePicker.getInstance().setLanguage(projectInfo().getLanguageName());
         ImagePicker.getInstance().openPicker(getActivity(),
                 params,
@@ -60,11 +64,10 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
                     public void invoke(JSONObject data) {
                         //返回认为执行成功
                         LogUtil.i(String.format("image picker success : %s",data.toString()));
-                        // The success event carries a new empty object, not the picker data.
-                        JSONObject params = new JSONObject();
+                        // The success event carries the picker data.
                         GameProxyUtil.callUnity(GameProxyUtil.createEventWithSuccess(
                                 "doPickImage",
-                                params,
+                                data,
                                 ""
                         ).toString());
                     }
@@ -114,8 +117,8 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Other request codes go to ImagePicker. A multi-picker result other than RESULT_OK is
-        // dropped.
+        // Other request codes go to ImagePicker. A multi-picker result other than RESULT_OK
+        // sends a fail event.
         if (requestCode != REQUEST_CODE_MULTI_PICKER) {
             ImagePicker.onActivityResult(getActivity(),requestCode, resultCode, data);
         } else if (resultCode == Activity.RESULT_OK) {
@@ -129,7 +132,7 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
                     File compressorResult = comp.compressImage(getActivity(),compressOptions, result);
                     String tmpImgPath = compressorResult.getPath();
                     // Throws for a file that cannot be decoded. The catch below then drops the
-                    // whole batch, and no event reaches Unity.
+                    // whole batch and sends a fail event to Unity.
                     BitmapFactory.Options opt = validateImage(tmpImgPath);
                     opt.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(tmpImgPath, opt);
@@ -138,6 +141,7 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
                     opt.inInputShareable = true;
                     opt.inTempStorage = new byte[12 * 1024];
                     opt.inJustDecodeBounds = false;
+                    opt.inSampleSize = Math.max(opt.outWidth, opt.outHeight) / maxValue;
                     Bitmap bm = BitmapFactory.decodeFile(tmpImgPath,opt);
                     int oldWidth = bm.getWidth();
                     int oldHeight = bm.getHeight();
@@ -194,7 +198,16 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
                 GameProxyUtil.callUnity(GameProxyUtil.createEvent("doMultiPickImage", data1).toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail(
+                        "doMultiPickImage",
+                        ""
+                ).toString());
             }
+        } else {
+            GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail(
+                    "doMultiPickImage",
+                    ""
+            ).toString());
         }
     }
 
