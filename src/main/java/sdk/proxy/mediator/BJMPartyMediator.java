@@ -114,8 +114,8 @@ public class BJMPartyMediator extends RTPlugin implements IPartyProtocol {
     public void doPartyCustomParam(String key, String value) {
         if (!StringUtil.isEmpty(key) && !StringUtil.isEmpty(value)) {
             LogUtil.i("party_track customParam_key= " + key + " value= " + value);
-            // The key is lowercased with the default locale before it is sent.
-            Track.setOptionalParam(key.toLowerCase(Locale.getDefault()), value);
+            // The key is lowercased with the root locale before it is sent.
+            Track.setOptionalParam(key.toLowerCase(Locale.ROOT), value);
         }
     }
 
