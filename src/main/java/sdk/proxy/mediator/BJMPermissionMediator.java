@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.dratetor.proxy.utils.AppUtil;
 import com.dratetor.proxy.utils.ApplicationUtil;
@@ -199,8 +199,8 @@ public class BJMPermissionMediator extends RTPlugin implements IPermissionProtoc
     @Override
     public boolean hasSelfPermissions(String[] permissionName) {
         String needRequestPermission = AppUtil.getMetaData(getActivity(), "bjm_permission");
-        String[] per = new String[0];
-        if (!StringUtil.isEmpty(needRequestPermission) || permissionName.length > 0) {
+        String[] per = permissionName;
+        if (!StringUtil.isEmpty(needRequestPermission)) {
             String[] permissions = needRequestPermission.split("`");
             per = ApplicationUtil.concat(permissions, permissionName);
         }
