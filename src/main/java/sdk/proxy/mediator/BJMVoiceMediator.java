@@ -150,6 +150,12 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
                             AudioEncoder.getInstance().start(nativePath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            JSONObject dataJson = new JSONObject();
+                            dataJson.put("code", "101");
+                            dataJson.put("obj", new JSONObject());
+                            dataJson.put("msg", "");
+                            JSONObject jsonObject = GameProxyUtil.createEvent("doVoiceRecord", dataJson);
+                            GameProxyUtil.callUnity(jsonObject.toString());
                         }
                     }
 
@@ -274,7 +280,7 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
                             JSONObject dataJson = new JSONObject();
                             dataJson.put("code", "100");
                             JSONObject objJson = new JSONObject();
-                            objJson.put("localPath", nativePath);
+                            objJson.put("localPath", uploadUrl);
                             objJson.put("downUrl", downurl);
                             objJson.put("key", ((UploadResult) result).key);
                             objJson.put("errmsg", ((UploadResult) result).msg);
@@ -287,7 +293,7 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
                             JSONObject dataJson = new JSONObject();
                             dataJson.put("code", "101");
                             JSONObject objJson = new JSONObject();
-                            objJson.put("localPath", nativePath);
+                            objJson.put("localPath", uploadUrl);
                             objJson.put("downUrl", "");
                             objJson.put("key", ((UploadResult) result).key);
                             objJson.put("errmsg", ((UploadResult) result).msg);
@@ -303,7 +309,7 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
                         JSONObject dataJson = new JSONObject();
                         dataJson.put("code", "101");
                         JSONObject objJson = new JSONObject();
-                        objJson.put("localPath", nativePath);
+                        objJson.put("localPath", uploadUrl);
                         objJson.put("downUrl", "");
                         objJson.put("key", "");
                         objJson.put("errmsg", "");
@@ -340,11 +346,11 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
             }
 
             api.download(prefix + downloadUrl, localPath + "/download/" + downloadNativefilePath, new ResultCallback() {
-                // Every response is reported as "100", with result.msg as errmsg.
+                // A response with code 0 is reported as "100", any other as "101", with result.msg as errmsg.
                 public void onResponse(CallbackResult result) {
                     String downLocalPath = ((DownloadResult) result).localFilePath;
                     JSONObject dataJson = new JSONObject();
-                    dataJson.put("code", "100");
+                    dataJson.put("code", ((DownloadResult) result).code == 0 ? "100" : "101");
                     JSONObject objJson = new JSONObject();
                     objJson.put("localPath", downLocalPath);
                     objJson.put("errmsg", result.msg);
@@ -376,7 +382,7 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
     public void voicePlay(final String path) {
 
         // Plays the AMR file at path and sends doVoicePlay "100" when playback ends. A start
-        // failure is only logged.
+        // failure sends "101".
         try {
             LogUtil.i("voice play path : " + path);
 
@@ -397,6 +403,15 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            JSONObject dataJson = new JSONObject();
+            dataJson.put("code", "101");
+            JSONObject objJson = new JSONObject();
+            objJson.put("path", path);
+            objJson.put("msg", "");
+            dataJson.put("obj", objJson);
+            dataJson.put("msg", "");
+            JSONObject jsonObject = GameProxyUtil.createEvent("doVoicePlay", dataJson);
+            GameProxyUtil.callUnity(jsonObject.toString());
         }
     }
 
