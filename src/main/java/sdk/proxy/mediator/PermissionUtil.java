@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.dratetor.proxy.utils.LogUtil;
 
