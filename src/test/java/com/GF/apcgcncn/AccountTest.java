@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: login through the channel's screens and login.do, token check, server login, logout. */
+/** Login through the channel's screens and login.do, token check, server login, logout. */
 public class AccountTest extends GameTest {
 
     private static int accounts;

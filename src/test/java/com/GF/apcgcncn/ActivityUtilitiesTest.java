@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the activity methods the game calls directly. */
+/** The activity methods the game calls directly. */
 public class ActivityUtilitiesTest extends GameTest {
 
     @Test

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the channel SDK's screens, opened by doLogin and the account-centre dock, against the server stand-in. */
+/** The channel SDK's screens, opened by doLogin and the account-centre dock, against the server stand-in. */
 public class ChannelScreensTest extends GameTest {
 
     /**

@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the collect commands reach the bojoy collector and the GAM server with the game's values. */
+/** The collect commands reach the bojoy collector and the GAM server with the game's values. */
 public class CollectionTest extends GameTest {
 
     /** The fields of the latest record of that kind. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: award, setExtend and Naver commands from the start, against the server stand-in. */
+/** Award, setExtend and Naver commands from the start, against the server stand-in. */
 public class ForeignTest extends GameTest {
 
     /** doInit, doLogin, then the guest button of the channel's login dialog. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: init creates and initialises the plugins sdk.xml names; splash commands; the version check's update. */
+/** Init creates and initialises the plugins sdk.xml names; splash commands; the version check's update. */
 public class InitTest extends GameTest {
 
     private static String code(List<String> answers) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: photos picked (one, several) and scanned to the gallery; the screen-recording commands' answers. */
+/** Photos picked (one, several) and scanned to the gallery; the screen-recording commands' answers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest extends GameTest {
 

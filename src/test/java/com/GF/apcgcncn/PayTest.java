@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: doPay creates the order on the game server and pays it through the channel's billing. */
+/** DoPay creates the order on the game server and pays it through the channel's billing. */
 public class PayTest extends GameTest {
 
     private int asked;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the game's permission check answered on grant and denial; the start's permission dialogs; the OBB check. */
+/** The game's permission check answered on grant and denial; the start's permission dialogs; the OBB check. */
 public class PermissionObbTest extends GameTest {
 
     private JSONObject last(String eventName) {

@@ -22,7 +22,7 @@ import sdk.proxy.android_android_push_fcm.FcmManager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a push posts a notification, a new token is kept and broadcast, the battery level follows the device. */
+/** A push posts a notification, a new token is kept and broadcast, the battery level follows the device. */
 public class PushBatteryTest extends GameTest {
 
     @Test

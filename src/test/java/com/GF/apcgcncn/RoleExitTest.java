@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: role updates reach the channel; J8: exit through the channel's quit dialog, app exit. */
+/** Role updates reach the channel; exit through the channel's quit dialog, app exit. */
 public class RoleExitTest extends GameTest {
 
     /** The player logs out before the next game in this process starts. */

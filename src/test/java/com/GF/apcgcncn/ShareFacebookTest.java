@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: share, Facebook login, friend list and invite reach the channel plugin's Facebook and answer the game. */
+/** Share, Facebook login, friend list and invite reach the channel plugin's Facebook and answer the game. */
 public class ShareFacebookTest extends GameTest {
 
     /** The text of the Facebook dialog now shown. */

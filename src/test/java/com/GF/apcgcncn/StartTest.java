@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the application starts (the channel collects start-up step -1000), the host shows the splash, passes its lifecycle on, and tells the game of back presses. */
+/** The application starts (the channel collects start-up step -1000), the host shows the splash, passes its lifecycle on, and tells the game of back presses. */
 public class StartTest extends GameTest {
 
     private boolean splashShown() {

@@ -9,7 +9,7 @@ import it.partytrack.sdk.Track;
 
 import static org.junit.Assert.assertTrue;
 
-/** J10: tracking commands reach AppsFlyer, Facebook app events and PartyTrack with the game's values. */
+/** Tracking commands reach AppsFlyer, Facebook app events and PartyTrack with the game's values. */
 public class TrackingTest extends GameTest {
 
     private static boolean has(java.util.List<String> log, String part) {

@@ -8,7 +8,7 @@ import sdk.roundtable.base.RTGlobal;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3: values the game reads and writes through the command door. */
+/** Values the game reads and writes through the command door. */
 public class ValuesTest extends GameTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the voice commands record, upload, download, play and translate, answered through VoiceUtil. */
+/** The voice commands record, upload, download, play and translate, answered through VoiceUtil. */
 public class VoiceTest extends GameTest {
 
     private JSONObject last(String eventName) {
