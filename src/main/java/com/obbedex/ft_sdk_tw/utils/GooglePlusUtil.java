@@ -16,6 +16,7 @@ import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_sdk_tw.app.BJMGFSdk;
 import com.obbedex.ft_sdk_tw.app.tools.AcquisitionTools;
 import com.obbedex.ft_sdk_tw.app.tools.BJMGFSDKTools;
+import com.obbedex.ft_sdk_tw.congfig.ActivityResultCodeConstants;
 import com.obbedex.ft_sdk_tw.presenter.account.IAccountPresenter;
 import com.obbedex.ft_sdk_tw.ui.view.index.impl.IndexView;
 import com.google.android.gms.auth.api.Auth;
@@ -183,9 +184,9 @@ public class GooglePlusUtil  {
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		SdkDialogUtils.dismissProgressDialog();
-		// The progress dialog is closed for every request code, but only 9001, the code used by
-		// signIn, is read as a sign-in result.
-		if (requestCode == 9001) {
+		// The progress dialog is closed for every request code, but only CODE_GOOGLE_LOGIN, the
+		// code used by signIn, is read as a sign-in result.
+		if (requestCode == ActivityResultCodeConstants.CODE_GOOGLE_LOGIN) {
 			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 			handleSignInResult(result);
 		}
@@ -338,7 +339,7 @@ public class GooglePlusUtil  {
 		this.indexView=indexView;
 		mGooglePlay = button;
 		Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-		mActivity.startActivityForResult(signInIntent, 9001);
+		mActivity.startActivityForResult(signInIntent, ActivityResultCodeConstants.CODE_GOOGLE_LOGIN);
 		SdkDialogUtils.showProgressDialog(mActivity);
 	}
 

@@ -8,6 +8,7 @@ import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCSDKUpdataUtil;
 import com.garlatra.ycsdk.util.YCUtil;
+import com.garlatra.ycsdk.util.YCode;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -44,7 +45,7 @@ public class GameUpdateObserver implements IObserver<String> {
                         // Continues only when code equals the string "0". A numeric code does not
                         // match, and a missing code throws and ends in the network-error toast
                         // below.
-                        if (maps.get("code").equals("0")) {
+                        if (maps.get("code").equals(YCode.HttpCode.SUCCESS)) {
                             rtGlobal.getUpdateDownloadUrl(rtGlobal.getProjectInfo().getChannelCode(), (Params) rtGlobal.getSdkMapParams().get(rtGlobal.getProjectInfo().getChannelCode()), new ICommonCallBack() {
                                 @Override
                                 public void success(Object... param) {

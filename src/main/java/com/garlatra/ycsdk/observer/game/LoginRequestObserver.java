@@ -8,6 +8,7 @@ import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
+import com.garlatra.ycsdk.util.YCode;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -86,7 +87,7 @@ public class LoginRequestObserver implements IObserver<String>
         try
         {
             Map<String,Object> kv= JSONObject.parseObject(response,Map.class);
-            if(kv.get("code").equals("0"))
+            if(kv.get("code").equals(YCode.HttpCode.SUCCESS))
             {
                 //成功
                 Map<String,String> obj=(Map<String,String>)kv.get("obj");
@@ -118,7 +119,7 @@ public class LoginRequestObserver implements IObserver<String>
                 // failure.
                 rtEvent.gameLoginFinish(response).exec();
                 isSuccess=true;
-            }else if(kv.get("code").equals("80200"))
+            }else if(kv.get("code").equals(YCode.HttpCode.ERROR_INVALID))
             {
                 // Code 80200 logs out through the plugin. It shows no toast and still returns
                 // false.

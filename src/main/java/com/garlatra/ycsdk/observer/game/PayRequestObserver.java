@@ -6,6 +6,7 @@ import com.garlatra.ycsdk.gameinfo.GamePayInfo;
 import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
+import com.garlatra.ycsdk.util.YCode;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -60,7 +61,7 @@ public class PayRequestObserver implements IObserver<String>
                             Object status=kv.get("code");
                             // The code must arrive as the string "0"; a numeric 0 parses to an
                             // Integer and fails this test.
-                            if(status.equals("0"))
+                            if(status.equals(YCode.HttpCode.SUCCESS))
                             {
                                 //下单成功
                                 String money=kvObj.get("cash")!=null ? kvObj.get("cash") : gamePayInfo.getGameCash()+"";

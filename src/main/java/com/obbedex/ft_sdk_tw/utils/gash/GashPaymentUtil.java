@@ -7,9 +7,12 @@ import android.os.Bundle;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
+import com.obbedex.ft_sdk_tw.app.BJMGFSdk;
 import com.obbedex.ft_sdk_tw.app.tools.BJMGFSDKTools;
 import com.obbedex.ft_sdk_tw.app.tools.PayTools;
 import com.obbedex.http.bean.BackResultBean;
+import com.obbedex.ft_sdk_tw.congfig.ActivityResultCodeConstants;
+import com.obbedex.ft_sdk_tw.congfig.PaymentContants;
 import com.obbedex.ft_sdk_tw.model.entity.MobileOrderData;
 import com.obbedex.ft_sdk_tw.model.entity.RechargeOrderDetail;
 import com.obbedex.ft_sdk_tw.model.impl.PaymentModelImpl;
@@ -73,7 +76,7 @@ public class GashPaymentUtil {
         RechargeOrderDetail rechargeOrderDetail = new RechargeOrderDetail(
                 orderId, cash, cash, (int) (cash * 2.0), userId, ext, sendUrl, channel,
                 serverId, "{item:\"" + productId + "\",paid:\"701\"}",
-                String.valueOf(2), mobile, "202", productName
+                String.valueOf(BJMGFSdk.PAY_TYPE_GASH), mobile, "202", productName
         );
 
         // The detail is stored on PayTools before the request, so the order request can read it
@@ -118,16 +121,16 @@ public class GashPaymentUtil {
         if (mobileOrderData != null) {
             LogProxy.d(TAG, "gash order data:" + JSON.toJSONString(mobileOrderData));
             switch (mobileOrderData.getPayId()) {
-                case 202://gash-pay  台湾
+                case PaymentContants.PAYMENT_TAIWAN://gash-pay  台湾
                     if (mobileOrderData.getTOKEN() != null && mobileOrderData.getCOID() != null && !mobileOrderData.getTOKEN().equals("")
                             && !mobileOrderData.getCOID().equals("")) {
                         Intent intent = new Intent(mActivity, SdkActivity.class);
                         intent.putExtra("TOKEN", mobileOrderData.getTOKEN());
                         intent.putExtra("COID", mobileOrderData.getCOID());
-                        mActivity.startActivityForResult(intent, 8001);
+                        mActivity.startActivityForResult(intent, ActivityResultCodeConstants.CODE_GASH_PAY);
                     }
                     break;
-                case 211://gash-pay 香港
+                case PaymentContants.PAYMENT_HONGKONG://gash-pay 香港
                     if (mobileOrderData.getData() != null && !"".equals(mobileOrderData.getData())) {
                         try {
                             // The same encoded string is given to Trans and passed to
@@ -142,7 +145,7 @@ public class GashPaymentUtil {
                             gashPassword = trans.getPassword();
                             Intent intent = new Intent(mActivity, LibraryActivity.class);
                             intent.putExtra("data", data);
-                            mActivity.startActivityForResult(intent, 8001);
+                            mActivity.startActivityForResult(intent, ActivityResultCodeConstants.CODE_GASH_PAY);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -161,7 +164,7 @@ public class GashPaymentUtil {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         LogProxy.d(TAG, "result code=" + resultCode);
-        if (requestCode == 8001) {//gash 回调
+        if (requestCode == ActivityResultCodeConstants.CODE_GASH_PAY) {//gash 回调
             if (resultCode == Activity.RESULT_OK) {
                 if (intent != null) {
                     // Empty key, password or IV means no 211 order is pending, so the result is

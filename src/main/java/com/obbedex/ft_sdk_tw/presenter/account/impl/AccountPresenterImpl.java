@@ -105,7 +105,7 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     BJMGFSDKTools.getInstance().setCurrUserStatusOnLine(true);
                     AccountUtil.remove(context, passport.getUid());
                     AccountUtil.saveAccount(context, passport.getUid(), JSON.toJSONString(passport));
-                    eventBus.post(new BJMGFSdkEvent(3, "5"));
+                    eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "5"));
                     iBaseView.showSuccess();
                     break;
                 // try play
@@ -116,10 +116,10 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     AccountUtil.remove(context, mPassport.getUid());
                     AccountUtil.saveAccount(context, mPassport.getUid(), JSON.toJSONString(mPassport));
                     if (TextUtils.isEmpty(mPassport.getIsFirst())) {
-                        eventBus.post(new BJMGFSdkEvent(3, "17"));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "17"));
                     }else {
-                        eventBus.post(new BJMGFSdkEvent(10));
-                        eventBus.post(new BJMGFSdkEvent(3, "6"));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.ACCOUNT_REGISTER));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "6"));
                     }
                     iBaseView.showSuccess();
                     break;
@@ -132,8 +132,8 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     BJMGFSDKTools.getInstance().setCurrUserStatusOnLine(true);
                     AccountUtil.remove(context, newPassport.getUid());
                     AccountUtil.saveAccount(context, newPassport.getUid(), JSON.toJSONString(newPassport));
-                    eventBus.post(new BJMGFSdkEvent(10));
-                    eventBus.post(new BJMGFSdkEvent(3, "1"));
+                    eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.ACCOUNT_REGISTER));
+                    eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "1"));
                     iBaseView.showSuccess();
                     break;
                 case 46:
@@ -161,7 +161,7 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     }
                     AccountUtil.remove(context, bindpassport.getUid());
                     AccountUtil.saveAccount(context, bindpassport.getUid(), JSON.toJSONString(bindpassport));
-                    eventBus.post(new BJMGFSdkEvent(3, "2"));
+                    eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "2"));
                     iBaseView.showSuccess();
                     break;
                 case 16:
@@ -187,7 +187,7 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     AccountSDUtil.getInstance().updateAccountList(context);
                     BJMGFSDKTools.getInstance().setCurrUserStatusOnLine(true);
                     WarnUtil.clearTryWarn(context);
-                    eventBus.post(new BJMGFSdkEvent(42, "7"));
+                    eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.TRY_CHANGE, "7"));
                     iBaseView.showSuccess();
                     break;
                 case 51:
@@ -202,10 +202,10 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     BJMGFSdk.getDefault().ISGOOGLEPLUSLOGIN = false;
                     BJMGFSdk.getDefault().ISGOOGLENEEDINIT = false;
                     if (TextUtils.isEmpty(facebookPassport.getIsFirst())) {
-                        eventBus.post(new BJMGFSdkEvent(3, "18"));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "18"));
                     }else {
-                        eventBus.post(new BJMGFSdkEvent(10));
-                        eventBus.post(new BJMGFSdkEvent(3, "11"));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.ACCOUNT_REGISTER));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "11"));
                     }
                     iBaseView.showSuccess();
                     break;
@@ -221,10 +221,10 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     BJMGFSdk.getDefault().ISGOOGLEPLUSLOGIN = true;
                     BJMGFSdk.getDefault().ISGOOGLENEEDINIT = true;
                     if (TextUtils.isEmpty(googlePassport.getIsFirst())) {
-                        eventBus.post(new BJMGFSdkEvent(3, "19"));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "19"));
                     }else {
-                        eventBus.post(new BJMGFSdkEvent(10));
-                        eventBus.post(new BJMGFSdkEvent(3, "12"));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.ACCOUNT_REGISTER));
+                        eventBus.post(new BJMGFSdkEvent(BJMGFSdkEvent.COLLECT_SDK_LOGIN, "12"));
                     }
                     iBaseView.showSuccess();
                     break;

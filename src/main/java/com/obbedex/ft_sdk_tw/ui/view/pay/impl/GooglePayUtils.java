@@ -13,6 +13,7 @@ import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_sdk_tw.app.BJMGFSdk;
 import com.obbedex.ft_sdk_tw.app.tools.BJMGFSDKTools;
 import com.obbedex.ft_sdk_tw.app.tools.PayTools;
+import com.obbedex.ft_sdk_tw.congfig.ActivityResultCodeConstants;
 import com.obbedex.ft_sdk_tw.presenter.pay.IPaymentPresenter;
 import com.obbedex.ft_sdk_tw.presenter.pay.impl.PaymentPresenter;
 import com.obbedex.ft_sdk_tw.ui.view.pay.IGooglePayUtils;
@@ -259,7 +260,7 @@ public class GooglePayUtils implements IGooglePayUtils {
 
 					// -1005 is treated as a user cancel and reported through onCancel. Other
 					// failures are only logged, apart from response 7.
-					if (-1005 == result.getResponse()) {
+					if (IabHelper.IABHELPER_USER_CANCELLED == result.getResponse()) {
 						BJMGFSdk.getDefault().getGooglePayCallBack().onCancel();
 						LogProxy.i(TAG, "payment error : user cancel the operation!");
 					}
@@ -389,7 +390,7 @@ public class GooglePayUtils implements IGooglePayUtils {
 		this.mPayInfo = payInfo;
 		this.mIsUnComplete = false;
 		try {
-			mHelper.launchPurchaseFlow(activity, strProductId, 10001, mPurchaseFinishedListener, mPayInfo);
+			mHelper.launchPurchaseFlow(activity, strProductId, ActivityResultCodeConstants.CODE_GOOGLE_PAY, mPurchaseFinishedListener, mPayInfo);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			// This releases the helper's async-operation flag, so a later purchase or query is not
