@@ -66,7 +66,7 @@ public class FTAnnotationProcessor extends AbstractProcessor {
                 String[] ycTitle = element.getAnnotation(FTPlugin.class).ycTitle();
                 // Holds the simple name, so the plugin class is expected directly in package
                 // sdk.proxy.mediator.
-                String qualifiedName = element.getSimpleName().toString();
+                String simpleName = element.getSimpleName().toString();
 
                 // Every @FTEvent element in this round; only those declared by this plugin class
                 // are bound to its titles.
@@ -106,7 +106,7 @@ public class FTAnnotationProcessor extends AbstractProcessor {
 
                     methodEventBuilder.addStatement("$T.putPluginWithEvents($S,params)", PLUGIN_UTILS, title);
 
-                    methodPluginBuilder.addStatement("$T.putPluginWithTitle($S,$S)", PLUGIN_UTILS, title, "sdk.proxy.mediator." + qualifiedName);
+                    methodPluginBuilder.addStatement("$T.putPluginWithTitle($S,$S)", PLUGIN_UTILS, title, "sdk.proxy.mediator." + simpleName);
 
                     TypeSpec plugin = TypeSpec.classBuilder(title + "_bind_plugin")
                             .addModifiers(Modifier.PUBLIC)
@@ -153,7 +153,7 @@ public class FTAnnotationProcessor extends AbstractProcessor {
 
                     methodEventBuilder.addStatement("$T.putPluginWithEvents($S,params)", PLUGIN_UTILS, title);
 
-                    methodPluginBuilder.addStatement("$T.putPluginWithTitle($S,$S)", PLUGIN_UTILS, title, "sdk.proxy.mediator." + qualifiedName);
+                    methodPluginBuilder.addStatement("$T.putPluginWithTitle($S,$S)", PLUGIN_UTILS, title, "sdk.proxy.mediator." + simpleName);
 
                     TypeSpec plugin = TypeSpec.classBuilder(title + "_bind_plugin")
                             .addModifiers(Modifier.PUBLIC)

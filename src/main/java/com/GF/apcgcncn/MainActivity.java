@@ -71,9 +71,9 @@ public class MainActivity extends UnityActivity {
 
     private void initSplashDataHandler() {
         Log.i(TAG, "initSplashDataHandler");
-        int orientation = 2;               // 选择活动方向
+        int seconds = 2;
         ArrayList<String> picurls = new ArrayList<>();      // 空列表：使用默认Splash图
-        splashInfo = new GameSplashInfo(orientation, picurls);
+        splashInfo = new GameSplashInfo(seconds, picurls);
     }
 
     /**

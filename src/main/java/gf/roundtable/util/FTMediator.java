@@ -57,8 +57,8 @@ public class FTMediator {
         // event is invoked. An empty event, no match or any failure yields "".
         try {
             if (!StringUtil.isEmpty(event)) {
-                for (Object object2 : RTGlobal.getInstance().getPlugins()) {
-                    String title = ((RTBasePlugin) object2).getTitle();
+                for (Object plugin : RTGlobal.getInstance().getPlugins()) {
+                    String title = ((RTBasePlugin) plugin).getTitle();
                     Map<String, String> eventsMap = mGlobal.getEvents(title);
                     // A plugin with no event map is skipped, and the search goes on with the
                     // later plugins.
@@ -73,7 +73,7 @@ public class FTMediator {
                             try {
                                 // getDeclaredMethod only sees methods declared on the plugin's own
                                 // class, not inherited ones.
-                                return object2.getClass().getDeclaredMethod(methodName).invoke(object2);
+                                return plugin.getClass().getDeclaredMethod(methodName).invoke(plugin);
                             } catch (Exception e) {
                                 LogUtil.i("not found such method");
                                 return "";
@@ -81,14 +81,14 @@ public class FTMediator {
                         } else if (object instanceof Params) {
                             try {
                                 LogUtil.i(String.format("invoke method with params title : %s memthodname : %s", title, methodName));
-                                return object2.getClass().getDeclaredMethod(methodName, Params.class).invoke(object2, (Params) object);
+                                return plugin.getClass().getDeclaredMethod(methodName, Params.class).invoke(plugin, (Params) object);
                             } catch (Exception e) {
                                 // Any failure of the one-argument call, including an exception
                                 // thrown inside the plugin method, falls back to a no-argument
                                 // method of the same name.
                                 try {
                                     LogUtil.i("invoke method with params and params is empty");
-                                    return object2.getClass().getDeclaredMethod(methodName).invoke(object2);
+                                    return plugin.getClass().getDeclaredMethod(methodName).invoke(plugin);
                                 } catch (Exception e2) {
                                     LogUtil.i("not found such method (params)");
                                     return "";
@@ -97,11 +97,11 @@ public class FTMediator {
                         } else if (object instanceof String) {
                             try {
                                 LogUtil.i(String.format("invoke method with string title : %s memthodname : %s", title, methodName));
-                                return object2.getClass().getDeclaredMethod(methodName, String.class).invoke(object2, (String) object);
+                                return plugin.getClass().getDeclaredMethod(methodName, String.class).invoke(plugin, (String) object);
                             } catch (Exception e) {
                                 try {
                                     LogUtil.i("invoke method with string and string is empty");
-                                    return object2.getClass().getDeclaredMethod(methodName).invoke(object2);
+                                    return plugin.getClass().getDeclaredMethod(methodName).invoke(plugin);
                                 } catch (Exception e2) {
                                     LogUtil.i("not found such method (string)");
                                     return "";

@@ -16,14 +16,14 @@ import sdk.roundtable.util.Util;
  */
 public class DoYcCheckPermissionObserver implements IObserver<String> {
     private IPermissionCallback callBack ;
-    private YCPermissionGuideEnum isShowTips = YCPermissionGuideEnum.None;
+    private YCPermissionGuideEnum guideMode = YCPermissionGuideEnum.None;
 
     /**
-     * isShowTips is kept as passed; a null value makes the switch in onNext throw
+     * guideMode is kept as passed; a null value makes the switch in onNext throw
      * NullPointerException.
      */
-    public DoYcCheckPermissionObserver(YCPermissionGuideEnum isShowTips, IPermissionCallback callBack) {
-        this.isShowTips = isShowTips;
+    public DoYcCheckPermissionObserver(YCPermissionGuideEnum guideMode, IPermissionCallback callBack) {
+        this.guideMode = guideMode;
         this.callBack = callBack ;
     }
 
@@ -38,7 +38,7 @@ public class DoYcCheckPermissionObserver implements IObserver<String> {
                 // Maps the SDK's own guide setting one to one onto the round-table enum; a value
                 // with no case here leaves None.
                 PermissionGuideEnum permissionGuideEnum =PermissionGuideEnum.None ;
-                switch (isShowTips){
+                switch (guideMode){
                     case Tip :
                         permissionGuideEnum=PermissionGuideEnum.Tip;
                     break;

@@ -48,8 +48,8 @@ public class LoginRequestObserver implements IObserver<String>
                 rtEvent.afterLoginRequest(response).exec();
                 // False covers code 80200, any other non-zero code and any exception; all of them
                 // end in ycsdkLoginError with an empty message.
-                boolean isExec=loginPackageData(response);
-                if(!isExec)
+                boolean loginOk=loginPackageData(response);
+                if(!loginOk)
                 {
                     //登陆失败
                     YCLog.i("YC","login request data error");

@@ -139,36 +139,36 @@ public class DoAwardFunction implements ICommand {
 			dataJson.put("obj", objJson);
 			dataJson.put("msg", "");
 			// For an eventId not listed below, both names stay empty but the event is still sent.
-			String eventNameUDDD = "";
+			String eventNameU3D = "";
 			String eventNameCOCOS = "";
 			// Each id must map to the same name pair as its success callback, so the game can
 			// match errors to requests.
 			switch (eventId) {
 			case 55: //排行榜信息
-				eventNameUDDD = "doAwardInfo";
+				eventNameU3D = "doAwardInfo";
 				eventNameCOCOS = "event_award_info";
 				break;
 			case 56: //排行榜领取奖品
-				eventNameUDDD = "doAwardTake";
+				eventNameU3D = "doAwardTake";
 				eventNameCOCOS = "event_award_take";
 				break;
 			case 54: //邀请激活
-				eventNameUDDD = "doAwardInviteActive";
+				eventNameU3D = "doAwardInviteActive";
 				eventNameCOCOS = "event_award_invite_active";
 				break;
 			case 53: //查询自己邀请码和奖品信息
-				eventNameUDDD = "doAwardInviteInfo";
+				eventNameU3D = "doAwardInviteInfo";
 				eventNameCOCOS = "event_award_invite_info";
 				break;
 			case 62: //角色列表
-				eventNameUDDD = "doAwardInviteRole";
+				eventNameU3D = "doAwardInviteRole";
 				eventNameCOCOS = "event_award_offline_role_list";
 				break;
 			default:
 				break;
 			}
 			
-			JSONObject jsonObject = GameUtil.createEvent(eventNameUDDD, dataJson);
+			JSONObject jsonObject = GameUtil.createEvent(eventNameU3D, dataJson);
 			GameUtil.onProxyToGame(eventNameCOCOS,jsonObject);
 			GameUtil.callUnity(jsonObject.toString());
 			LogProxy.i("onAwardInvitedRoleInfoList = " + jsonObject.toJSONString());
