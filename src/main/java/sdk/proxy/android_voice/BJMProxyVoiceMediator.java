@@ -328,7 +328,7 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
     @Override
     public void init(final Params params) {
         // localPath must be set before any recording or download uses it.
-        getNativePath();
+        initLocalPath();
         api = ServerInteraction.getInstance();
 
         LogProxy.i("Voice", "params : p1=" + params.getString("p1") + " p3=" + params.getString("p3"));
@@ -346,7 +346,7 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
     /**
      * 获取文件本地存储路径
      */
-    private void getNativePath() {
+    private void initLocalPath() {
         // The fallback is the bare folder name "Download", a relative path.
         localPath = android.os.Environment.getExternalStorageDirectory().getPath();// 路径
         if (localPath.isEmpty()) {

@@ -48,7 +48,7 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
      */
     public void init(Params params) {
 
-        getNativePath();
+        initLocalPath();
 
         api = ServerInteraction.getInstance();
 
@@ -474,7 +474,7 @@ public class BJMVoiceMediator extends RTPlugin implements IVoiceProtocol {
     };
 
     //创建文件夹
-    private void getNativePath() {
+    private void initLocalPath() {
 
         // Sets localPath to <external storage>/<channel code> and creates that folder if needed.
         // When the storage path is empty, it falls back to the relative DIRECTORY_DOWNLOADS folder

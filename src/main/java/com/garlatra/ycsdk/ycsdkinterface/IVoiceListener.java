@@ -6,15 +6,15 @@ package com.garlatra.ycsdk.ycsdkinterface;
  */
 public interface IVoiceListener {
     /**翻译回调*/
-    public void voiceTanslateCallback(int code, String msg, String text);
+    public void voiceTanslateCallback(int code, String text, String errmsg);
     /**翻译回调*/
-    public void voiceTanslateCallback(int code, String msg, String chinaese,String english);
+    public void voiceTanslateCallback(int code, String key, String text, String errmsg);
     /**录音回调*/
-    public void voiceRecordCallback(int code, String msg, int time,String text);
+    public void voiceRecordCallback(int code, String localpath, int times, String errmsg);
     /**上传回调*/
-    public void voiceRecordUploadCallback(int code, String msg, String fileID, String filePath,String text);
+    public void voiceRecordUploadCallback(int code, String downUrl, String localpath, String key, String errmsg);
     /**下载回调*/
-    public void voiceRecordDownloadCallback(int code, String msg, String filePath);
+    public void voiceRecordDownloadCallback(int code, String localpath, String errmsg);
     /**播放回调*/
-    public void voicePlayCallback(int code, String msg, String filepath);
+    public void voicePlayCallback(int code, String path, String msg);
 }

@@ -103,7 +103,7 @@ public class GooglePlusUtil  {
 	 * Handler() binds to the looper of the thread that creates this instance, so getUtil must
 	 * first be called on a thread with a looper.
 	 */
-	private Handler han = new Handler() {
+	private Handler serviceErrorHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			Toast.makeText(context, SdkUtils.getString(context,"bjmgf_sdk_google_service_error"), Toast.LENGTH_SHORT).show();
@@ -286,7 +286,7 @@ public class GooglePlusUtil  {
 				}
 			}
 		} else {
-			han.sendEmptyMessage(0);
+			serviceErrorHandler.sendEmptyMessage(0);
 		}
 
 	}
@@ -299,7 +299,7 @@ public class GooglePlusUtil  {
 				Games.Leaderboards.submitScore(mGoogleApiClient, leaderboardId, score);
 			}
 		} else {
-			han.sendEmptyMessage(0);
+			serviceErrorHandler.sendEmptyMessage(0);
 		}
 	}
 
@@ -319,7 +319,7 @@ public class GooglePlusUtil  {
 				}
 			}
 		} else {
-			han.sendEmptyMessage(0);
+			serviceErrorHandler.sendEmptyMessage(0);
 		}
 	}
 

@@ -20,10 +20,10 @@ public class FbShareObserver implements IObserver<String> {
      * The callback goes to the shared YCSDKUserInfo here at construction, even if no item ever
      * arrives or isExec() is false.
      */
-    public FbShareObserver(String val, String val1, String val2, IShareCallback callback) {
-        this.title = val;
-        this.imgUrl = val1;
-        this.httpUrl = val2;
+    public FbShareObserver(String title, String imgUrl, String httpUrl, IShareCallback callback) {
+        this.title = title;
+        this.imgUrl = imgUrl;
+        this.httpUrl = httpUrl;
         YCSDKUserInfo.INSTANCE.setShareCallback(callback);
     }
 

@@ -21,11 +21,11 @@ public class ActiveInviteObserver implements IObserver<String[]> {
             }
 
             @Override
-            public void onNext(@NonNull String[] s) {
+            public void onNext(@NonNull String[] codeAndName) {
                 // Expects at least two elements. Index 0 is the invite code and is also logged,
                 // and index 1 is the second activeInvite argument. A shorter array throws here.
-                LogProxy.i("ActiveInviteObserver code= " + s[0]);
-                RTEvent.INSTANCE.activeInvite(s[0],s[1]).exec();
+                LogProxy.i("ActiveInviteObserver code= " + codeAndName[0]);
+                RTEvent.INSTANCE.activeInvite(codeAndName[0],codeAndName[1]).exec();
             }
 
             @Override

@@ -13,9 +13,9 @@ import sdk.roundtable.base.RTEvent;
 */
 public class KrShareObserver implements IObserver{
 
-    private String value1;
-    private String value2;
-    private String value3;
+    private String shareComment;
+    private String shareMessage;
+    private String layoutName;
 
 
 
@@ -23,9 +23,9 @@ public class KrShareObserver implements IObserver{
      * Arguments are stored in order and become the first three share parameters.
      */
     public KrShareObserver(String shareComment , String shareMessage , String layoutName){
-        value1 = shareComment;
-        value2 = shareMessage;
-        value3 = layoutName;
+        this.shareComment = shareComment;
+        this.shareMessage = shareMessage;
+        this.layoutName = layoutName;
 
     }
     @Override
@@ -41,7 +41,7 @@ public class KrShareObserver implements IObserver{
 
                 // The remaining five share parameters are always empty strings. The emitted item
                 // itself is ignored, so each emission shares the same content again.
-                RTEvent.INSTANCE.share(value1,value2,value3,"","","","","").exec();
+                RTEvent.INSTANCE.share(shareComment,shareMessage,layoutName,"","","","","").exec();
 
             }
 

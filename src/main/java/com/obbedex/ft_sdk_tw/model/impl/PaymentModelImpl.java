@@ -65,7 +65,7 @@ public class PaymentModelImpl implements IPaymentModel {
 
         try {
             // The reply is tagged 58. PaymentPresenter treats code 0 as confirmed and then calls
-            // showOrderId.
+            // consumePurchase.
             HttpUtility.getInstance().execute(HttpMethod.POST, DomainUtility.getInstance().getServiceSDKDomain(context) + "/gf/pay/googleplay/callback.do", params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {

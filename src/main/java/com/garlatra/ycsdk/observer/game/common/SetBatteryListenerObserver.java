@@ -31,7 +31,7 @@ public class SetBatteryListenerObserver implements IObserver<ICommonCallback> {
                 if (YCUtil.isExec()) {
                     // The wrapper passes the success and fail arguments straight through to the
                     // caller's callback.
-                    ICommonCallBack iCommonCallBack = new ICommonCallBack() {
+                    ICommonCallBack wrapper = new ICommonCallBack() {
                         @Override
                         public void success(Object... t) {
                             iCommonCallback.success(t);
@@ -43,7 +43,7 @@ public class SetBatteryListenerObserver implements IObserver<ICommonCallback> {
                         }
                     };
 
-                    RTGlobal.INSTANCE.setBatteryCallback(iCommonCallBack);
+                    RTGlobal.INSTANCE.setBatteryCallback(wrapper);
                 }
 
             }

@@ -30,7 +30,7 @@ public class SetPowerConnectionListenerObserver implements IObserver<ICommonCall
                 if (YCUtil.isExec()) {
                     // The wrapper passes the success and fail arguments straight through to the
                     // caller's callback.
-                    ICommonCallBack iCommonCallBack = new ICommonCallBack() {
+                    ICommonCallBack wrapper = new ICommonCallBack() {
                         @Override
                         public void success(Object... t) {
                             iCommonCallback.success(t);
@@ -42,7 +42,7 @@ public class SetPowerConnectionListenerObserver implements IObserver<ICommonCall
                         }
                     };
 
-                    RTGlobal.INSTANCE.setPowerConnectionCallback(iCommonCallBack);
+                    RTGlobal.INSTANCE.setPowerConnectionCallback(wrapper);
                 }
             }
 

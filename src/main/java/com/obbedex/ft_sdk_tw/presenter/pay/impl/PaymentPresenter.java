@@ -81,7 +81,7 @@ public class PaymentPresenter implements IPaymentPresenter, BaseResultCallbackLi
 
                         LogProxy.i(TAG, "orderId = " + orderId);
 
-                        googlePayUtils.showOrderId();
+                        googlePayUtils.consumePurchase();
 
                     } else {
                         googlePayUtils.onError(backResultBean.getMsg());

@@ -8,10 +8,10 @@ package com.obbedex.ft_sdk_tw.ui.view.pay;
 public interface IGooglePayUtils {
 	
 	/**
-	 * @Title: showOrderId 直接领取商品
+	 * @Title: consumePurchase 直接领取商品
 	 * @return void 返回类型
 	 */
-	public void showOrderId();
+	public void consumePurchase();
 	
 	/**
 	 * @Title: onSuccess 下单成功后，调用支付

@@ -311,12 +311,12 @@ public class InviteView extends BaseDialogPage implements IInviteView, View.OnCl
     }
 
     @Override
-    public void onInviteInfoSuccess(String mCode,String mActiveCode,String share ,String mDesc) {
+    public void onInviteInfoSuccess(String myInviteCode,String activeInviteCode,String desc ,String shareDesc) {
 
-        mMyInviteCode = mCode;
-        mActiveInviteCode = mActiveCode;
-        mInviteDesc = share;
-        mShareDesc = mDesc;
+        mMyInviteCode = myInviteCode;
+        mActiveInviteCode = activeInviteCode;
+        mInviteDesc = desc;
+        mShareDesc = shareDesc;
         dismissProgressDialog();
         updateView();
     }

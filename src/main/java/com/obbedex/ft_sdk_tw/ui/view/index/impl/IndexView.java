@@ -69,10 +69,10 @@ public class IndexView extends BaseDialogPage implements IIndexView {
 	@Override
 	public void onCreateView(View view) {
 		super.onCreateView(view);
-		isDisplayBackIcon();
+		setUpBackIcon();
 	}
 
-	private void isDisplayBackIcon() {
+	private void setUpBackIcon() {
 		backView = (LinearLayout) getView("bjmgf_sdk_back");
 		if (backView != null) {
 			backView.setOnClickListener(new View.OnClickListener() {

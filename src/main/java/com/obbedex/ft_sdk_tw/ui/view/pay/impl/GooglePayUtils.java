@@ -193,7 +193,7 @@ public class GooglePayUtils implements IGooglePayUtils {
 						+ inventory.getAllPurchases().size());
 				// Every owned purchase is sent to the server one at a time, each followed by a 3 s
 				// sleep on this callback's thread. mPurchase is overwritten on each round, so a
-				// later showOrderId consumes the most recently sent purchase.
+				// later consumePurchase consumes the most recently sent purchase.
 				List<Purchase> mPurchases = inventory.getAllPurchases();
 				for (Purchase purchase : mPurchases) {
 					mPurchase = purchase;
@@ -289,7 +289,7 @@ public class GooglePayUtils implements IGooglePayUtils {
 					LogProxy.i(TAG, "mPurchaseFinishedListener Purchase successful  purchase order id = " + purchase.getOrderId() + ",sku=" + purchase.getSku());
 
 					// The purchase must be stored before the server is notified, because
-					// showOrderId consumes whatever mPurchase holds.
+					// consumePurchase consumes whatever mPurchase holds.
 					mPurchase = purchase;
 					notifyServerToSendProductToThirdPart(purchase);
 				}
@@ -339,7 +339,7 @@ public class GooglePayUtils implements IGooglePayUtils {
 	 * 消费当前购买,领取商品.
 	 */
 	@Override
-	public void showOrderId() {
+	public void consumePurchase() {
 		try {
 			// This consumes the last purchase stored by the purchase or replay flow. If no
 			// purchase is stored or there is no helper, the exception is only printed.
