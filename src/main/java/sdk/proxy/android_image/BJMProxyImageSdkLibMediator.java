@@ -183,11 +183,10 @@ public class BJMProxyImageSdkLibMediator extends RTPlugin implements IRTImagePor
                             new File(Constant.PIC_CACHE_PATH).mkdir();
                         }
                         //结果文件名
-                        String tmp = afterImagePath;
                         // The suffix is copied from the compressed file, but the content is always
                         // JPEG. A path with no dot makes substring throw.
-                        String suffix = tmp
-                                .substring(tmp.lastIndexOf("."), tmp.length());
+                        String suffix = afterImagePath
+                                .substring(afterImagePath.lastIndexOf("."), afterImagePath.length());
                         String outputPath = "hwy_pic_" + System.currentTimeMillis()
                                 + suffix;
 
@@ -257,10 +256,9 @@ public class BJMProxyImageSdkLibMediator extends RTPlugin implements IRTImagePor
      * dimension. The returned options still have inJustDecodeBounds set to true.
      */
     private BitmapFactory.Options validateImage(String path) throws Exception {
-        String imagePath = path;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
+        BitmapFactory.decodeFile(path, options);
         if (options.outMimeType == null || options.outWidth == 0 || options.outHeight == 0) {
             throw new Exception("Invalid image selected");
         }

@@ -85,14 +85,14 @@ public class BJMProxyVoiceMediator extends RTPlugin implements IRTVoicePort {
                     @Override
                     public void onResponse(CallbackResult result) {
                         LogProxy.i("Voice", "voice result code : " + result.code);
-                        TranslateResult ranslate = (TranslateResult) result;
+                        TranslateResult translateResult = (TranslateResult) result;
                         LogProxy.i("Voice", "voice result msg : " + result.msg);
                         // Success is judged by msg equal to "0", not by code. On failure msg
                         // itself is passed back as the text.
                         if (result.msg.equals("0")) {
-                            translateListener.voiceTanslateCallback(SUCCESS, ((TranslateResult) result).result, key);
+                            translateListener.voiceTanslateCallback(SUCCESS, translateResult.result, key);
                         } else {
-                            translateListener.voiceTanslateCallback(ERROR, ((TranslateResult) result).msg, key);
+                            translateListener.voiceTanslateCallback(ERROR, translateResult.msg, key);
                         }
 
                     }

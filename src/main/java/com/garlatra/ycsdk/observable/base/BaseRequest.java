@@ -11,7 +11,6 @@ import com.garlatra.ycsdk.platform.data.YCSDKUserInfo;
 import java.util.Map;
 
 import sdk.roundtable.base.RTGlobal;
-import sdk.roundtable.util.Params;
 
 public abstract class BaseRequest {
     protected RTGlobal rtGlobal = RTGlobal.INSTANCE;
@@ -55,7 +54,7 @@ public abstract class BaseRequest {
 
         try {
             if (requestUrlIndex == 0) {
-                boolean isUseHttps = ((Params) rtGlobal.getSdkMapParams().get("gameConfigJson")).getString("is_use_https").equals("1");
+                boolean isUseHttps = rtGlobal.getSdkMapParams().get("gameConfigJson").getString("is_use_https").equals("1");
                 if (isUseHttps) {
                     requestUrlIndex = reuqestUrls.length;
                 }
@@ -65,19 +64,18 @@ public abstract class BaseRequest {
         }
 
         // 拼接URL
-        final String[] rqeustUrls = reuqestUrls;
         String requestUrl = "";
-        if (requestUrlIndex < rqeustUrls.length) {
+        if (requestUrlIndex < reuqestUrls.length) {
             requestUrl = String.format("http://%s/rest/%s/%s/%s/%s", new Object[]{
-                    rqeustUrls[requestUrlIndex],
+                    reuqestUrls[requestUrlIndex],
                     userInfoInstance.getYcChannelCode(),
                     userInfoInstance.getYcServerVersion(),
                     userInfoInstance.getYcAppcode() + userInfoInstance.getYcExtra(),
                     action
             });
-        } else if (requestUrlIndex >= rqeustUrls.length && requestUrlIndex < rqeustUrls.length*2) {
+        } else if (requestUrlIndex >= reuqestUrls.length && requestUrlIndex < reuqestUrls.length*2) {
             requestUrl = String.format("https://%s/rest/%s/%s/%s/%s", new Object[]{
-                    rqeustUrls[requestUrlIndex % rqeustUrls.length],
+                    reuqestUrls[requestUrlIndex % reuqestUrls.length],
                     userInfoInstance.getYcChannelCode(),
                     userInfoInstance.getYcServerVersion(),
                     userInfoInstance.getYcAppcode() + userInfoInstance.getYcExtra(),

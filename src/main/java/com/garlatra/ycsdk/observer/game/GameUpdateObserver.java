@@ -17,7 +17,6 @@ import java.util.Map;
 
 import sdk.roundtable.base.RTGlobal;
 import sdk.roundtable.listener.ICommonCallBack;
-import sdk.roundtable.util.Params;
 import sdk.roundtable.util.Util;
 
 public class GameUpdateObserver implements IObserver<String> {
@@ -46,7 +45,7 @@ public class GameUpdateObserver implements IObserver<String> {
                         // match, and a missing code throws and ends in the network-error toast
                         // below.
                         if (maps.get("code").equals(YCode.HttpCode.SUCCESS)) {
-                            rtGlobal.getUpdateDownloadUrl(rtGlobal.getProjectInfo().getChannelCode(), (Params) rtGlobal.getSdkMapParams().get(rtGlobal.getProjectInfo().getChannelCode()), new ICommonCallBack() {
+                            rtGlobal.getUpdateDownloadUrl(rtGlobal.getProjectInfo().getChannelCode(), rtGlobal.getSdkMapParams().get(rtGlobal.getProjectInfo().getChannelCode()), new ICommonCallBack() {
                                 @Override
                                 public void success(Object... param) {
                                     // obj is parsed into its own map so that forceUpdateUrl can be

@@ -3,7 +3,6 @@ package com.garlatra.ycsdk.observer.game;
 import com.garlatra.ycsdk.gameinfo.GameSplashInfo;
 import com.garlatra.ycsdk.model.InitSdkDataModel;
 import com.garlatra.ycsdk.observable.VersionRequestObservable;
-import com.garlatra.ycsdk.observable.base.IObservable;
 import com.garlatra.ycsdk.observer.base.IObserver;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
@@ -60,10 +59,9 @@ public class SplashObserver implements  IObserver<InitSdkDataModel> {
     }
 
     private void splash(final InitSdkDataModel initSdkDataModel) {
-        IObservable<String> observable = new VersionRequestObservable();
         // The update check is subscribed before the splash handler starts. Nothing here waits for
         // its result before showing the splash.
-        observable.getObservable().subscribe(new GameUpdateObserver(RTGlobal.INSTANCE.getActivity()).getObserver());
+        new VersionRequestObservable().getObservable().subscribe(new GameUpdateObserver(RTGlobal.INSTANCE.getActivity()).getObserver());
 
         RTEvent.INSTANCE.startSplashHandler(new ICommonCallBack() {
             @Override

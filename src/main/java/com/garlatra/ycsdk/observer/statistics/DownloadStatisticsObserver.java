@@ -27,8 +27,7 @@ public class DownloadStatisticsObserver implements IObserver<DownloadModel> {
             public void onNext(DownloadModel model) {
                 // When the gate is false the model is dropped; nothing is kept for a later send.
                 if (YCUtil.isExec()) {
-                    DownloadInfo downloadInfo = new DownloadInfo();
-                    RTEvent.INSTANCE.statisticsDownload(downloadInfo).exec();
+                    RTEvent.INSTANCE.statisticsDownload(new DownloadInfo()).exec();
                 }
             }
 

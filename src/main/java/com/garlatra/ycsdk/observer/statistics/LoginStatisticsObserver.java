@@ -28,8 +28,7 @@ public class LoginStatisticsObserver implements IObserver<LoginModel> {
                 // When the gate is false the emission is dropped; nothing is kept for a later
                 // send.
                 if (YCUtil.isExec()) {
-                    LoginInfo loginInfo = new LoginInfo();
-                    RTEvent.INSTANCE.statisticsLogin(loginInfo).exec();
+                    RTEvent.INSTANCE.statisticsLogin(new LoginInfo()).exec();
                 }
             }
 

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.ui.IBaseView;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.StringUtility;
@@ -151,7 +150,7 @@ public class AccountLoginView extends BaseDialogPage implements IBaseView,IResum
 				// The expired flag is cleared only when local accounts exist.
 				// clickPositionForExpired must be a valid index into that list, or get throws.
 				SpUtil.setStringValue(context, "CURR_PASSPORT_IS_EXPIRED", "");
-				String pp = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(BJMGFSDKTools.getInstance().clickPositionForExpired))
+				String pp = AccountSharePUtils.getLocalAccountList(context).get(BJMGFSDKTools.getInstance().clickPositionForExpired)
 						.getPp();
 				mAccountEditText.setEditText(pp);
 			}

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
-import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.ui.IBaseView;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.ToastUtil;
@@ -110,10 +109,10 @@ public class LoginInitView extends BaseDialogPage implements IBaseView,IResumeVI
 		// stored account is read, so the local list must not be empty on this path. userName and
 		// uid are kept for tokenExpired.
 		IAccountPresenter iAccountPresenter = new AccountPresenterImpl(context,this);
-		String token = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0))
+		String token = AccountSharePUtils.getLocalAccountList(context).get(0)
 				.getToken();
-		userName = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getPp();
-		uid = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getUid();
+		userName = AccountSharePUtils.getLocalAccountList(context).get(0).getPp();
+		uid = AccountSharePUtils.getLocalAccountList(context).get(0).getUid();
 		// A null or empty token is sent as an empty string.
 		iAccountPresenter.autoLogin(context, 0, TextUtils.isEmpty(token)?"":token);
 	}
@@ -155,7 +154,7 @@ public class LoginInitView extends BaseDialogPage implements IBaseView,IResumeVI
 				if(AccountSharePUtils.getLocalAccountList(context).size()>0){
 					// clickPositionForExpired must index into the local list. If it does not, the
 					// catch below clears the expired flag and shows the index page.
-					String userAccount = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(BJMGFSDKTools.getInstance().clickPositionForExpired))
+					String userAccount = AccountSharePUtils.getLocalAccountList(context).get(BJMGFSDKTools.getInstance().clickPositionForExpired)
 							.getPp();
 					if(TextUtils.isEmpty(userAccount))
 					{
