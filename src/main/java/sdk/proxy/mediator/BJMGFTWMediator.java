@@ -206,11 +206,11 @@ public class BJMGFTWMediator extends RTChannelPlugin {
         }
 
         @Override
-        public void loginSuccess(String token, String uid) {
+        public void loginSuccess(String passport, String password) {
             String pst_type = BJMGFSDKTools.getInstance().getCurrentPassportType(getContext());
             AccountInfo accountInfo = new AccountInfo();
-            accountInfo.setPassport(token);
-            accountInfo.setPassword(uid);
+            accountInfo.setPassport(passport);
+            accountInfo.setPassword(password);
             accountInfo.setUid(BJMGFSDKTools.getInstance().getCurrentPassPort().getUid());
             accountInfo.setToken(BJMGFSDKTools.getInstance().getCurrentPassPort().getToken());
             accountInfo.setLoginType(pst_type);

@@ -20,7 +20,7 @@ import sdk.roundtable.util.Params;
  * methods.
  */
 public class BJMPartyMediator extends RTPlugin implements IPartyProtocol {
-    private String gId = "";
+    private String advertisingId = "";
     private Params mParams;
 
     @Override
@@ -33,25 +33,25 @@ public class BJMPartyMediator extends RTPlugin implements IPartyProtocol {
     public void initApplication(Application application, Params msg) {
         mParams = msg;
         // The advertising ID lookup blocks, so it runs off the main thread. If it fails, the
-        // result is "" and gId stays empty.
+        // result is "" and advertisingId stays empty.
         AsyncTask<String, String, String> task = new AsyncTask<String, String, String>() {
 
             @Override
             protected String doInBackground(String... params) {
-                String managerId = "";
+                String adId = "";
                 try {
-                    managerId = AdvertisingIdClient.getAdvertisingIdInfo(getContext()).getId();
+                    adId = AdvertisingIdClient.getAdvertisingIdInfo(getContext()).getId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return  managerId;
+                return  adId;
             }
 
             @Override
             protected void onPostExecute(String result) {
-                // Assigned on the main thread when the lookup ends; gId is "" until then.
-                gId = result;
-                LogUtil.d("adid  =" + gId);
+                // Assigned on the main thread when the lookup ends; advertisingId is "" until then.
+                advertisingId = result;
+                LogUtil.d("adid  =" + advertisingId);
             }
         };
         task.execute();
@@ -129,9 +129,9 @@ public class BJMPartyMediator extends RTPlugin implements IPartyProtocol {
     public void doPartySetGooglePlayAdId(String adid, boolean trackingEnabled) {
         // Sends the ID fetched in initApplication, while the adid argument is only logged. Nothing
         // is sent until that lookup yields a non-empty value.
-        if (!StringUtil.isEmpty(gId)) {
+        if (!StringUtil.isEmpty(advertisingId)) {
             LogUtil.i("party_track setGooglePlayAdId_id= " + adid);
-            Track.setGooglePlayAdvertisingId(gId, trackingEnabled);
+            Track.setGooglePlayAdvertisingId(advertisingId, trackingEnabled);
         }
     }
 
@@ -166,7 +166,7 @@ public class BJMPartyMediator extends RTPlugin implements IPartyProtocol {
     public void u3dDoPartySetGooglePlayAdId(Params msg) {
         String flag = msg.getString("flag");
         // "0" maps to trackingEnabled true; any other flag maps to false.
-        boolean booFlag = flag.equals("0") ? true : false;
-        doPartySetGooglePlayAdId(msg.getString("adid"),booFlag);
+        boolean trackingEnabled = flag.equals("0") ? true : false;
+        doPartySetGooglePlayAdId(msg.getString("adid"),trackingEnabled);
     }
 }

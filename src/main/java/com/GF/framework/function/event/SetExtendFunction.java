@@ -80,9 +80,9 @@ public class SetExtendFunction implements ICommand {
                     case "jp_leadcode_bind":
                         // leadcode_bind_pwd is passed as the first argument and
                         // leadcode_bind_confirm as the second.
-                        String id = JsonModel.getString("leadcode_bind_pwd");
+                        String bindPwd = JsonModel.getString("leadcode_bind_pwd");
                         String pwd_confirm = JsonModel.getString("leadcode_bind_confirm");
-                        YCSDK.getInstance().doBindLeadCode(id, pwd_confirm);
+                        YCSDK.getInstance().doBindLeadCode(bindPwd, pwd_confirm);
                         break;
 
                     case "event_send_mail":
