@@ -9,7 +9,7 @@ public interface IFacebookProtocol {
     /**
      * [说明]      调用facebook account register接口
      */
-    public void fbColAccountRegister(String editVideo);
+    public void fbColAccountRegister(String registerType);
 
     /**
      * [说明]      调用facebook account level接口
