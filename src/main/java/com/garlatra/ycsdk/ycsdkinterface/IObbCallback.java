@@ -6,8 +6,8 @@ package com.garlatra.ycsdk.ycsdkinterface;
 public interface IObbCallback {
 
     /**
-     * Every value, including progress, arrives as a string. Parse progress before doing
+     * Every value, including percent, arrives as a string. Parse percent before doing
      * arithmetic.
      */
-    void schedule(String url, String path, String obbName, String obbType, String progress);
+    void schedule(String totalSize, String currentSize, String speed, String percent, String msg);
 }

@@ -6,7 +6,7 @@ package com.garlatra.ycsdk.ycsdkinterface;
 public interface IObbCallback1 {
 
     /**
-     * Adds pause state and patch name. Progress still arrives as a string.
+     * Adds a status flag and a code. The percent still arrives as a string.
      */
-    void schedule(String url, String type, String name, String number, String progress, boolean isPause, String patchName);
+    void schedule(String totalSize, String currentSize, String speed, String percent, String msg, boolean status, String code);
 }

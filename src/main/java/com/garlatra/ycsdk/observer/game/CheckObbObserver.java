@@ -57,20 +57,20 @@ public class CheckObbObserver implements IObserver {
                         RTGlobal.INSTANCE.setActivity(activity);
                     }
                     // The two schedule overloads are routed separately. The five-argument form
-                    // goes to callback, and the seven-argument form with zip path and install
-                    // status goes to callback1.
+                    // goes to callback, and the seven-argument form with status and code goes to
+                    // callback1.
                     RTEvent.INSTANCE.checkObb(new sdk.roundtable.listener.IObbCallback() {
                         @Override
-                        public void schedule(String text, String current, String speed, String percent, String error) {
+                        public void schedule(String totalSize, String currentSize, String speed, String percent, String msg) {
                             if (callback != null){
-                                callback.schedule(text, current, speed, percent, error);
+                                callback.schedule(totalSize, currentSize, speed, percent, msg);
                             }
                         }
 
                         @Override
-                        public void schedule(String totalSize, String currentSize, String currentSpeed, String percent, String zipFilePath, boolean installStatus, String error) {
+                        public void schedule(String totalSize, String currentSize, String speed, String percent, String msg, boolean status, String code) {
                             if (callback1 != null){
-                                callback1.schedule(totalSize, currentSize, currentSpeed, percent, zipFilePath, installStatus, error);
+                                callback1.schedule(totalSize, currentSize, speed, percent, msg, status, code);
                             }
                         }
                     }).exec();
