@@ -26,10 +26,10 @@ public interface IYCSDKFacebook {
     /**
      * face 支付
      *
-     * @param productId
      * @param price
+     * @param currency
      */
-    void doFBPurchaseEvent(String productId, String price);
+    void doFBPurchaseEvent(String price, String currency);
 
     /**
      * 朋友列表请求
@@ -40,19 +40,19 @@ public interface IYCSDKFacebook {
      * 分享
      *
      * @param title    分享的title
-     * @param content  分享的内容
+     * @param imgUrl   分享的图片url
      * @param url      分享的url(可以为空)
      * @param callback 分享后的回调接口
      */
-    void faceBookShare(String title, String content, String url, IShareCallback callback);
+    void faceBookShare(String title, String imgUrl, String url, IShareCallback callback);
 
     /**
      * 邀请好友的操作
      *
-     * @param title     内容
-     * @param outputUrl 链接
+     * @param appLink  链接
+     * @param imageUrl 图片
      */
-    void inviteFbFriends(String title, String outputUrl);
+    void inviteFbFriends(String appLink, String imageUrl);
 
     /**
      * 设置{@link IYCSDKFacebookListener}

@@ -13,18 +13,18 @@ public interface IYCSDKPartyTrack {
      */
     void doPartyRegister(String loginType);
     /**自定义事件统计*/
-    void doPartyCustomEvent(String userId,String userName);
+    void doPartyCustomEvent(String key,String value);
     /**等级统计
      * */
     void doPartyLevel(String level);
 
     /**
      * 支付统计
-     * @param payCode
-     * @param price
-     * @param orderId
+     * @param itemName
+     * @param itemPrice
+     * @param currency
      */
-    void doPartyBuy(String payCode,String price,String orderId);
+    void doPartyBuy(String itemName,String itemPrice,String currency);
 
     /**
      * Free-form key/value pair. Both are strings.
