@@ -262,12 +262,11 @@ public class GooglePlusUtil  {
 	}
 
 	/**
-	 * Unlike unlock, there is no services check here, so only a null client stops the call. The
-	 * int is passed as the number of steps to add.
+	 * Unlike unlock, there is no services check here, so only a null client stops the call.
 	 */
-	public void increment(String achievementId, int id) {
+	public void increment(String achievementId, int steps) {
 		if (mGoogleApiClient != null) {
-			Games.Achievements.increment(mGoogleApiClient, achievementId, id);
+			Games.Achievements.increment(mGoogleApiClient, achievementId, steps);
 		}
 	}
 

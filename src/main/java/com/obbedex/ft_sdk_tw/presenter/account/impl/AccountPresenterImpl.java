@@ -241,13 +241,13 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
 
 
     @Override
-    public void onError(Call call, String interl, Exception e, int requestCode, String tag) {
+    public void onError(Call call, String errorCode, Exception e, int requestCode, String tag) {
         try {
             LogProxy.d(TAG, "current network error,msg:"+e.getMessage());
             ((INetExceptionView) iBaseView).showNetExceptionView();
             AcquisitionTools.getInstance().collectNetWorkError(context, tag,
                     "3",
-                    interl, e.getMessage());
+                    errorCode, e.getMessage());
         } catch (Exception ee) {
             ee.printStackTrace();
         }
