@@ -50,9 +50,7 @@ public class ProxyUtil {
      */
     public static Map<String, String> resolveClassXml(Context context, String path) {
         Map<String, String> map = null;
-        InputStream stream = null;
-        try {
-            stream = context.getResources().getAssets().open(path);
+        try (InputStream stream = context.getResources().getAssets().open(path)) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(stream);
@@ -73,8 +71,6 @@ public class ProxyUtil {
             // Any failure, such as a missing asset or a parse error, returns null rather than an
             // empty map. A file with no <String> elements returns an empty map.
             map = null;
-        } finally {
-            closeQuietly(stream);
         }
 
 
@@ -88,9 +84,7 @@ public class ProxyUtil {
      */
     public static String getAppId(Context context) {
         String appid = "0";
-        InputStream stream = null;
-        try {
-            stream = context.getAssets().open("appconfig.xml");
+        try (InputStream stream = context.getAssets().open("appconfig.xml")) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(stream);
@@ -111,8 +105,6 @@ public class ProxyUtil {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(stream);
         }
 
         return appid;
@@ -123,9 +115,7 @@ public class ProxyUtil {
      */
     public static String getPfCode(Context context) {
         String pfcode = "";
-        InputStream stream = null;
-        try {
-            stream = context.getAssets().open("sdk.xml");
+        try (InputStream stream = context.getAssets().open("sdk.xml")) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(stream);
@@ -146,8 +136,6 @@ public class ProxyUtil {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(stream);
         }
 
         return pfcode;
@@ -191,7 +179,6 @@ public class ProxyUtil {
                 ex.printStackTrace();
             } finally {
                 closeQuietly(input);
-                closeQuietly(ir);
                 if (pp != null) {
                     pp.destroy();
                 }
@@ -276,14 +263,9 @@ public class ProxyUtil {
      */
     public static String loadFileAsString(String _path) throws Exception {
         // FileReader decodes with the platform default charset.
-        FileReader reader = new FileReader(_path);
-        String text;
-        try {
-            text = loadReaderAsString(reader);
-        } finally {
-            reader.close();
+        try (FileReader reader = new FileReader(_path)) {
+            return loadReaderAsString(reader);
         }
-        return text;
     }
 
 

@@ -42,16 +42,10 @@ public class ProxyUtil {
 
   public static Map<String,String> resolveClassXml(Context context, String path){
 
-    try {
+    try (InputStream is=context.getResources().getAssets().open(path)) {
       DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
       DocumentBuilder db = dbf.newDocumentBuilder();
-      InputStream is=context.getResources().getAssets().open(path);
-      Document doc;
-      try {
-        doc = db.parse(is);
-      } finally {
-        is.close();
-      }
+      Document doc = db.parse(is);
 
       NodeList list=doc.getElementsByTagName("String");
 
@@ -82,17 +76,11 @@ public class ProxyUtil {
   public static String getAppId(Context context){
 
     String appId="0";
-    try {
+    try (InputStream is=context.getAssets().open("appconfig.xml")) {
 
       DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
       DocumentBuilder db = dbf.newDocumentBuilder();
-      InputStream is=context.getAssets().open("appconfig.xml");
-      Document doc;
-      try {
-        doc = db.parse(is);
-      } finally {
-        is.close();
-      }
+      Document doc = db.parse(is);
 
       NodeList list=doc.getElementsByTagName("String");
 
@@ -124,17 +112,11 @@ public class ProxyUtil {
     public static String getPfCode(Context context){
 
         String code="";
-        try {
+        try (InputStream is=context.getAssets().open("sdk.xml")) {
 
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
-            InputStream is=context.getAssets().open("sdk.xml");
-            Document doc;
-            try {
-                doc = db.parse(is);
-            } finally {
-                is.close();
-            }
+            Document doc = db.parse(is);
 
             NodeList list=doc.getElementsByTagName("String");
 
@@ -220,11 +202,8 @@ public class ProxyUtil {
   }
 
   public static String loadFileAsString(String fileName) throws Exception {
-    FileReader reader = new FileReader(fileName);
-    try {
+    try (FileReader reader = new FileReader(fileName)) {
       return loadReaderAsString(reader);
-    } finally {
-      reader.close();
     }
   }
 
