@@ -344,9 +344,8 @@ public class Postcard {
     }
 
     /**
-     * Unlike init, the caller's params object is reused for every plugin without being cleared, so
-     * each plugin's config is applied on top of whatever the previous iteration left. A null
-     * params fails every iteration inside the try.
+     * As in init, each plugin gets its own Params: the caller's params first, then the plugin's
+     * own config. The caller's params object is left as it was.
      */
     public void onCreate(final Activity activity, final Params params) {
 
@@ -359,9 +358,13 @@ public class Postcard {
 
                     try {
 
-                        params.setParams((Params) RTGlobal.getInstance().getSdkMapParams().get(((RTBasePlugin) object).getTitle()));
+                        Params p = new Params();
 
-                        ((IActivityLifecycleProtocol) object).onCreate(activity, params);
+                        p.setParams(params);
+
+                        p.setParams((Params) RTGlobal.getInstance().getSdkMapParams().get(((RTBasePlugin) object).getTitle()));
+
+                        ((IActivityLifecycleProtocol) object).onCreate(activity, p);
 
                     }catch(Exception e){
 

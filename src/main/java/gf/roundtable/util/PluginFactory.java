@@ -111,7 +111,7 @@ public class PluginFactory {
 
     public static void init(){
         // Every key falls back to "" when missing from sdk.xml, except gamePayRate, which falls
-        // back to "100".
+        // back to "100", and gameAssetsType, which falls back to "0" (the plain proxy mode).
         Map<String, Params> map = Util.resolveClassXml(mGlobal.getContext(), "sdk.xml");
         String yPlugins = map.get("ycPlugins")==null? "": map.get("ycPlugins").getString("value");
         String Operator = map.get("Operator")==null? "": map.get("Operator").getString("value");
@@ -134,7 +134,7 @@ public class PluginFactory {
         String publicKey=map.get("publicKey")==null? "": map.get("publicKey").getString("value");
         String shareFlag=map.get("gameShare")==null? "": map.get("gameShare").getString("value");
         String payRate=map.get("gamePayRate")==null? "100": map.get("gamePayRate").getString("value");
-        String gameAssetsType = map.get("gameAssetsType")==null? "": map.get("gameAssetsType").getString("value");
+        String gameAssetsType = map.get("gameAssetsType")==null? "0": map.get("gameAssetsType").getString("value");
         mGlobal.getProjectInfo().setOperator(Operator);
         mGlobal.getProjectInfo().setOtherOperator(otherOperator);
         mGlobal.getProjectInfo().setPlugins(Plugins);
@@ -153,7 +153,7 @@ public class PluginFactory {
         mGlobal.getProjectInfo().setPublicKey(publicKey);
         mGlobal.getProjectInfo().setGameShareFlag(shareFlag);
         mGlobal.getProjectInfo().setGamePayRate(payRate);
-        // gameAssetsType must be present as a decimal integer. An empty value makes parseInt throw
+        // A present gameAssetsType must be a decimal integer. An empty value makes parseInt throw
         // NumberFormatException, which stops init before plugin params are set.
         mGlobal.getProjectInfo().setEnterType(Integer.parseInt(gameAssetsType));
 

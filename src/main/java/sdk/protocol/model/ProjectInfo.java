@@ -69,7 +69,7 @@ public class ProjectInfo {
     // 首次上报时间
     private String firstReportTime = "";
     // 游戏支付比例(为空或"0"时取100)
-    private String gamePayRate = "";
+    private String gamePayRate = "100";
     // 权限提示的方式
     private String permissionTipsType = "";
     // 入口类型（1：使用otherOperator；0：使用plugins）
@@ -368,8 +368,8 @@ public class ProjectInfo {
     }
 
     public float getGamePayRate() {
-        // Parses on every call. Until setGamePayRate runs, the field is "" and Float.parseFloat
-        // throws NumberFormatException. After setGamePayRate("50") this returns 50.0.
+        // Parses on every call. Until setGamePayRate runs, the field holds the fallback "100".
+        // After setGamePayRate("50") this returns 50.0.
         return Float.parseFloat(gamePayRate);
     }
 

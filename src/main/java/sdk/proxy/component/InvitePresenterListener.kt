@@ -135,8 +135,14 @@ class InvitePresenterListener(private val activity: Activity) : IInviteView {
             }
 
         }
-        ToolHelper.gameProxyTool()!!.callUnity(ToolHelper.gameProxyTool()!!.createEventWithSuccess(event,params, "").toString())
+        // A failure goes out with code "101" and the message in obj.errmsg, not as a success.
+        val fail = JSONObject().apply {
+            this["code"] = "101"
+            this["obj"] = params
+            this["msg"] = ""
+        }
+        ToolHelper.gameProxyTool()!!.callUnity(ToolHelper.gameProxyTool()!!.createEvent(event, fail).toString())
         ToolHelper.gameProxyTool()!!.onProxyToGame(channel_event,
-            ToolHelper.gameProxyTool()!!.createEventWithSuccess(event,params,""))
+            ToolHelper.gameProxyTool()!!.createEvent(event, fail))
     }
 }

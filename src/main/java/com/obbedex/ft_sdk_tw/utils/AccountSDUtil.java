@@ -1,6 +1,7 @@
 package com.obbedex.ft_sdk_tw.utils;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
 
@@ -22,7 +23,7 @@ public class AccountSDUtil {
     }
 
     public void updateAccountList(Context context) {
-        File dir = context.getExternalFilesDir(null);
+        File dir = Environment.getExternalStorageDirectory();
         if (dir == null) {
             return;
         }
