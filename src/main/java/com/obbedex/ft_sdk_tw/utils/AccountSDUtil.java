@@ -24,9 +24,6 @@ public class AccountSDUtil {
 
     public void updateAccountList(Context context) {
         File dir = Environment.getExternalStorageDirectory();
-        if (dir == null) {
-            return;
-        }
         String json = JSON.toJSONString(AccountSharePUtils.getLocalAccountList(context));
         try (FileOutputStream out = new FileOutputStream(new File(dir, FILE_NAME))) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
